@@ -1,0 +1,52 @@
+package anim;
+
+import app.config.JudgeGame;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+/**
+ * Handles taps on the selection screen's common group. It reacts only to the first pointer and to
+ * named actors.
+ */
+class SelectTouchListener extends InputListener {
+    final PlayerSelectScreen screen;
+    final Container container;
+
+    SelectTouchListener(PlayerSelectScreen screen, Container container  ) {
+        this.screen = screen;
+        this.container = container;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, final float y, int pointer, int button) {
+        byte range = 0;
+        if (pointer == range) {
+            Hit: {
+                Actor a = screen.commonGroup.hit(x, y, true);
+                // Unnamed actors such as labels are ignored, so only buttons trigger a choice.
+                if (a == null || a.getName() == null)
+                    break Hit;
+                // Note that the tap sound plays only when soundEnabled is false.
+                if (!JudgeGame.soundEnabled) {
+                    JudgeGame.sndTap.play();
+                }
+                Container c = (Container) a.getUserObject();
+                if (c != null) {
+                    c.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+                }
+                System.out.println(" touch down common group actor " + a.getName());
+                // The choice runs only after the 0.2 s press animation finishes.
+                a.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new ChoiceRunnable(this, a))));
+            }
+        }
+
+        // Returning false leaves the event unhandled by this listener.
+        return false;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Callback raised when an established connection is lost.
+ */
+public interface ClientCallbacks {
+  void onConnectionLost();
+}

@@ -1,0 +1,117 @@
+package app.common;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import app.common.k_2;
+
+import e3.g1_2;
+
+public class ApiAvailability {
+
+    private static final ApiAvailability instance = new ApiAvailability();
+
+    ApiAvailability() {
+    }
+
+    public static ApiAvailability getInstance() {
+        return instance;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return k_2.a(context);
+    }
+
+    /**
+     * Status codes 1 and 2 lead to an install or update page, code 3 to the package's settings
+     * page, and any other code gives null.
+     */
+    public Intent getErrorResolutionIntent(Context context, int i, String s) {
+        switch (i) {
+            default:
+                return null;
+
+            case 1:
+            case 2:
+                // Some devices take a different intent. The others get a tracking string: "gcore_"
+                // plus the client version, the caller tag, the package name and the app version
+                // code, joined by dashes, with each missing part left empty.
+                if (context != null && i3.h_2.f(context)) {
+                    return g1_2.a();
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("gcore_");
+                    builder.append(clientVersion);
+                    builder.append("-");
+                    if (!TextUtils.isEmpty(s)) {
+                        builder.append(s);
+                    }
+                    builder.append("-");
+                    if (context != null) {
+                        builder.append(context.getPackageName());
+                    }
+                    builder.append("-");
+                    if (context != null) {
+                        try {
+                            builder.append(j3.e_2.a(context).f(context.getPackageName(), 0).versionCode);
+                        } catch (PackageManager.NameNotFoundException e) {
+                        }
+                    }
+                    return g1_2.b("com.google.android.gms", builder.toString());
+                }
+
+            case 3:
+                return g1_2.c("com.google.android.gms");
+        }
+    }
+
+    public PendingIntent getErrorPendingIntent(Context context, int i, int j) {
+        return getErrorPendingIntentWithFlags(context, i, j, null);
+    }
+
+    public PendingIntent getErrorPendingIntentWithFlags(Context context, int i, int j, String s) {
+        Intent intent = getErrorResolutionIntent(context, i, s);
+        if (intent == null) {
+            return null;
+        } else {
+            // The intent flag is added to the helper's base flags, and it replaces the extras of
+            // any existing matching PendingIntent.
+            return p3.d_2.a(context, j, intent, p3.d_2.a | 0x8000000);
+        }
+    }
+
+    public String getErrorString(int i) {
+        return k_2.b(i);
+    }
+
+    public int getPlayServicesVersion(Context context) {
+        return checkAvailability(context, clientVersion);
+    }
+
+    public int checkAvailability(Context context, int i) {
+        int j = k_2.e(context, i);
+        // When this check matches, the status is reported as 18 whatever code came from e.
+        if (k_2.f(context, j)) {
+            return 18;
+        } else {
+            return j;
+        }
+    }
+
+    public boolean isPackageAvailable(Context context, String s) {
+        return k_2.i(context, s);
+    }
+
+    public boolean isUserRecoverableError(int i) {
+        return k_2.h(i);
+    }
+
+    public static final int clientVersion;
+
+    static {
+        clientVersion = k_2.a;
+    }
+}

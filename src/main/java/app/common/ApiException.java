@@ -1,0 +1,13 @@
+package app.common;
+
+/**
+ * Carries a numeric status code for a failed API call.
+ */
+public final class ApiException extends Exception {
+
+    public ApiException(int i) {
+        statusCode = i;
+    }
+
+    public final int statusCode;
+}

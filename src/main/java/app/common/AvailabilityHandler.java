@@ -1,0 +1,36 @@
+package app.common;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+@SuppressLint("HandlerLeak")
+final class AvailabilityHandler extends o3.f_2 {
+    final g_2 availability;
+    private final Context appContext;
+
+    public AvailabilityHandler(g_2 availability, Context context) {
+        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
+        this.availability = availability;
+        // Only the application context is kept, so no shorter-lived context is held by the
+        // handler.
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        int i = message.what;
+        // Only message 1 is handled; any other code is logged and dropped.
+        if (i != 1) {
+            Log.w("GoogleApiAvailability", new StringBuilder(50).append("Don't know how to handle this message: ").append(i).toString());
+            return;
+        }
+        int status = this.availability.g(this.appContext);
+        // The notification is posted only for statuses that j accepts.
+        if (this.availability.j(status)) {
+            this.availability.o(this.appContext, status);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.q_2;
+
+/**
+ * A named API feature with a version. Equality and hashing use the name and the effective version.
+ */
+public class Feature extends f3.a_2 {
+
+    @SuppressWarnings("deprecation")
+    public Feature(String s, int i, long l) {
+        name = s;
+        legacyVersion = i;
+        version = l;
+    }
+
+    /**
+     * A legacy version of -1 marks it as not set.
+     */
+    public Feature(String s, long l) {
+        name = s;
+        legacyVersion = -1;
+        version = l;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @SuppressWarnings("deprecation")
+    public long getVersion() {
+        // A version of -1 means it was not set, so the legacy int is used instead.
+        return version != -1L ? version : legacyVersion;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Feature) {
+            Feature feature = (Feature) obj;
+            // Names compare as equal when both are null, so two features with no name and the same
+            // version are equal.
+            return (getName() != null && getName().equals(feature.getName()) || getName() == null && feature.getName() == null) && getVersion() == feature.getVersion();
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return e3.m_2.b(new Object[]{getName(), Long.valueOf(getVersion())});
+    }
+
+    @Override
+    public final String toString() {
+        return e3.m_2.c(this).a("name", getName()).a("version", Long.valueOf(getVersion())).toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Fields are written with the ids 1 to 3. The Creator must read the same ids, and the
+        // legacy value is stored next to the effective version.
+        int j = f3.c_2.a(parcel);
+        f3.c_2.m(parcel, 1, getName(), false);
+        f3.c_2.h(parcel, 2, legacyVersion);
+        f3.c_2.k(parcel, 3, getVersion());
+        f3.c_2.b(parcel, j);
+    }
+
+    private final String name;
+    @Deprecated
+    private final int legacyVersion;
+    private final long version;
+    public static final Parcelable.Creator<Feature> CREATOR = new q_2();
+
+}

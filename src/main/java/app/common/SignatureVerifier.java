@@ -1,0 +1,67 @@
+package app.common;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.util.Log;
+
+import app.common.v_2;
+import app.common.w_2;
+import app.common.y_2;
+import app.common.z_2;
+
+import javax.annotation.Nullable;
+
+public class SignatureVerifier {
+    @Nullable
+    private static SignatureVerifier instance;
+    private final Context appContext;
+
+    public SignatureVerifier(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /**
+     * The instance is built lazily under the class lock, so only one is ever created. z_2 is set
+     * up with the context first.
+     */
+    public static SignatureVerifier getInstance(Context context) {
+        e3.n_2.h(context);
+        synchronized (SignatureVerifier.class) {
+            if (instance == null) {
+                z_2.a(context);
+                instance = new SignatureVerifier(context);
+            }
+            return instance;
+        }
+    }
+
+    @Nullable
+    static final v_2 findMatchingSignature(PackageInfo packageInfo, v_2... knownSignatures) {
+        // A package with no signatures, or with more than one, never matches.
+        if (packageInfo.signatures == null) {
+            return null;
+        }
+        if (packageInfo.signatures.length != 1) {
+            Log.w("GoogleSignatureVerifier", "Package has more than one signature.");
+            return null;
+        }
+        w_2 signatureBytes = new w_2(packageInfo.signatures[0].toByteArray());
+        for (int i = 0; i < knownSignatures.length; i++) {
+            // Returns the first known signature that equals the package's signing bytes.
+            if (knownSignatures[i].equals(signatureBytes)) {
+                return knownSignatures[i];
+            }
+        }
+
+        return null;
+    }
+
+    public static final boolean isGoogleSigned(PackageInfo packageInfo, boolean flag) {
+        if (packageInfo == null || packageInfo.signatures == null) {
+            return false;
+        }
+        // When the flag is true, any entry in y_2.a can match; when it is false, only the first
+        // entry can.
+        return flag ? findMatchingSignature(packageInfo, y_2.a) != null : findMatchingSignature(packageInfo, y_2.a[0]) != null;
+    }
+}

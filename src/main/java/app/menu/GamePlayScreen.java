@@ -1,0 +1,1342 @@
+package app.menu;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.config.JudgeGame;
+import app.config.JudgeListener;
+import card.CardActor;
+import card.CardStack;
+import app.scene.ActorFactory;
+import loader.AssetLoader;
+import math.Easing;
+import math.Point2;
+
+import core.AppContext;
+import core.BaseScreen;
+import core.GameInput;
+import core.GameLifecycle;
+
+public class GamePlayScreen extends BaseScreen implements GameLifecycle {
+    private ArrayList<Byte> deck;
+    private ArrayList<Byte> dealtCards ;
+    private CardStack[] hands ;
+    private ArrayList<Byte>suitBuffer;
+
+    private j_2 cardTexture;
+    private j_2[] cardTextures;
+    private Image trumpIcon;
+    public Stage stage;
+    public AssetLoader resources;
+    int turn;
+    int cardIndex;
+    int cardCursor;
+    boolean inputLocked;
+    Point2 leftSlot,winnerSlot;
+
+    boolean paused;
+    Group tableGroup,resultGroup,trumpGroup,extraGroup,exitGroup;
+    public Group cardGroup;
+    private Group rootGroup;    // backgorund
+    public float rotationAngle;
+    public Label turnLabel,statusLabel,roundLabel;
+    private Label[] playerLabels;
+
+
+
+    public static ArrayList<CardActor>tableCards,candidateCards;
+    public static GamePlayScreen current;
+    public static  CardActor leadCard;   // card with max point card
+
+    /**
+     * The constructor publishes this instance in current and resets the static trick lists, so a
+     * new screen never inherits cards from the previous one.
+     */
+    public GamePlayScreen(Stage stage, AssetLoader resources) {
+        this.stage=stage;
+        this.resources=resources;
+        current = this;
+        tableGroup=new Group();
+        stage.addActor(tableGroup);
+        cardGroup=new Group();
+        stage.addActor(cardGroup);
+
+        rootGroup=new Group();
+        // rootGroup lives on the UI stage, which render draws before stage, so the background sits
+        // behind the table and cards.
+        JudgeGame.uiStage.addActor(rootGroup);
+
+        deck=new ArrayList<>();
+        suitBuffer=new ArrayList<>();
+        dealtCards=new ArrayList<>();
+
+        tableCards=new ArrayList<>();
+        candidateCards=new ArrayList<>();
+        leftSlot=new Point2();winnerSlot=new Point2();
+        System.out.println(" constructor of screen game play "+ JudgeGame.turnIndex);
+    }
+
+    /**
+     * Input is unlocked before the groups are torn down, so a locked state does not carry over.
+     */
+    @Override
+    public void onDestroy() {
+        prepareExit();
+        inputLocked=false;
+        dispose();
+    }
+
+    /**
+     * Bidding begins after a 0.5 s delay on tableGroup; delayTurn is passed through unchanged.
+     */
+    public void scheduleBid(final int delayTurn){
+        System.out.println(" inside bidding work");
+        tableGroup.addAction(Actions.sequence(Actions.delay(0.5f),Actions.run(new BidTurnRunnable(this, delayTurn))));
+    }
+    /**
+     * dealCount is the seat whose turn it is and stays within 0 to 3. It is incremented only after
+     * a card is played; after a trick the winner's seat is written directly and this is called
+     * with false.
+     */
+    public void nextTurn(boolean incrTurn){
+        if(incrTurn){
+            JudgeGame.dealCount++;
+        }
+        if(JudgeGame.dealCount>3){
+            JudgeGame.dealCount=0;
+        }
+
+        turnLabel.setVisible(true);
+        // Seat order is 0 left, 1 top, 2 right, 3 you, matching the positions used in dealCards
+        // and the result table.
+        turnLabel.setText(JudgeGame.dealCount == 0 ? "Left Turn" : JudgeGame.dealCount == 1 ? "Top Turn" : JudgeGame.dealCount == 2 ? "Right Turn" : "Your Turn");
+        if (JudgeGame.dealCount % 2 == 0) {
+            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.dealCount == 0 ? 0.155f : 0.82f), JudgeGame.designHeight * 0.45f);
+        } else {
+            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.dealCount == 1 ? 0.3f : 0.5f), JudgeGame.designHeight * (JudgeGame.dealCount == 1 ? 0.725f : 0.3f));
+        }
+        // The blink loop is added only once. Without this check every turn would stack another
+        // forever action on the label.
+        if(turnLabel.getActions().size ==0){
+            turnLabel.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f),Actions.fadeIn(0.2f))));
+        }
+        /**
+         * if no card with table or i am the first turn
+         */
+    if(JudgeGame.dealCount==3){  // my turn
+        // leadCard and tableCards are both cleared after each trick, so this test means seat 3 is
+        // leading a new trick.
+        if(leadCard==null&&tableCards.size()==0) {
+            System.out.println(" user turn and first card throwing ");
+            // A lone remaining card is played automatically, so the player is never asked to pick
+            // from one option.
+            if(hands[JudgeGame.dealCount].cards.size()==1){
+                System.out.println(" only 1 child left part 1");
+                CardActor finalDest=hands[JudgeGame.dealCount].cards.get(0);
+                finalDest.stack.setCardsTouchable(Touchable.disabled);
+                // When leading with the last card, that card must also become leadCard, because
+                // followers compare against it.
+                leadCard=finalDest;
+                playCard(finalDest);
+            }else{
+                hands[JudgeGame.dealCount].setCardsTouchable(Touchable.enabled);
+            }
+        }else{
+            if(hands[JudgeGame.dealCount].cards.size()==1){
+                System.out.println(" only 1 child left part 2");
+                CardActor finalDest=hands[JudgeGame.dealCount].cards.get(0);
+                finalDest.stack.setCardsTouchable(Touchable.disabled);
+                playCard(finalDest);
+            }else{
+                // candidateCards is a shared static list and is rebuilt from empty on every turn.
+                candidateCards.clear();
+                CardStack currHand=hands[JudgeGame.dealCount];
+                System.out.println(" user turn this is >0 "+currHand+"   "+leadCard);
+                ArrayList<CardActor> sameSuit=null;
+                CardActor candidiate;
+                // leadCard is the current highest card of the suit that was led (see
+                // findHighestCard), so its suit is always the led suit.
+                if(leadCard.suit==0){
+                    sameSuit=currHand.suitZero;
+                }else if(leadCard.suit==1){
+                    sameSuit=currHand.suitOne;
+                }else if(leadCard.suit==2){
+                    sameSuit=currHand.suitTwo;
+                }else{
+                    sameSuit=currHand.suitThree;
+                }
+                // Follow rule: a same-suit card that beats the current highest is required if one
+                // is held. Only when none beats it do the lower same-suit cards become allowed.
+                // For example, with the led suit at rank 9 and a hand holding 4 and 11, only 11 is
+                // allowed.
+                if(sameSuit.size()>0){
+                    for(byte i=0;i<sameSuit.size();i++){
+                        candidiate=sameSuit.get(i);
+                        if(candidiate.rank>leadCard.rank){
+                            candidateCards.add(candidiate);
+                        }
+                    }
+                    if(candidateCards.size()==0){
+                        System.out.println(" not found > looking for < than ");
+                        for(byte i=0;i<sameSuit.size();i++){
+                            candidiate=sameSuit.get(i);
+                            if(candidiate.rank<leadCard.rank){
+                                candidateCards.add(candidiate);
+                            }
+                        }
+                    }
+                }
+               // An empty list here means the hand has no card of the led suit. Playing trump is
+               // then required if any is held; otherwise any card is allowed.
+               if(candidateCards.size()==0){  // so we are sure that we dont have same suit so we need to check
+                   System.out.println(" not found same color so looking for trump card ");
+                   ArrayList<CardActor> trumpSuit=null;
+                   if(JudgeGame.selectedIndex==0){
+                       trumpSuit=currHand.suitZero;
+                   }else if(JudgeGame.selectedIndex==1){
+                       trumpSuit=currHand.suitOne;
+                   }else if(JudgeGame.selectedIndex==2){
+                       trumpSuit=currHand.suitTwo;
+                   }else{
+                       trumpSuit=currHand.suitThree;
+                   }
+                   if(trumpSuit.size()>0){   // select the trump card
+                       System.out.println(" found trump ");
+                       for(byte i=0;i<trumpSuit.size();i++){
+                           candidiate=trumpSuit.get(i);
+                           candidateCards.add(candidiate);
+                       }
+                   }else{  // we dont have trump and sames for this color so we have no other option
+                       System.out.println(" no same card no trump is there so enabliing all ");
+                       for(byte i=0;i<currHand.cards.size();i++){
+                           candidiate=currHand.cards.get(i);
+                           candidateCards.add(candidiate);
+                       }
+                   }
+               }
+                // Allowed cards are enabled and the rest are tinted gray. The gray cards keep
+                // whatever touchability they already had, which the previous play set to disabled.
+                for(byte i=0;i<currHand.cards.size();i++) {
+                    CardActor card = currHand.cards.get(i);
+                    if (candidateCards.contains(card)) {
+                        card.setTouchable(Touchable.enabled);
+                    } else {
+                        card.setColor(Color.GRAY);
+                    }
+                }
+            }
+        }
+    } else {  // cpu turn
+        // Seats 0 to 2 play after 0.25 s, so each card visibly lands before the next one moves.
+        System.out.println(" cpu turn wait .2f ");
+        cardGroup.addAction(Actions.sequence(Actions.delay(0.25f), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                if (leadCard == null && tableCards.size() == 0) { // first to throw
+                    CardStack currHand = hands[JudgeGame.dealCount];
+                    CardActor c=null;
+                    // When leading, the computer prefers a non-trump suit in a fixed order and
+                    // falls back to trump, then to a random card.
+                    if (JudgeGame.selectedIndex == 0) {
+                        if (currHand.suitOne.size() > 0) {
+                            c =  currHand.suitOne.get(0);
+                        } else if (currHand.suitTwo.size() > 0) {
+                            c =   currHand.suitTwo.get(0);
+                        } else if (currHand.suitThree.size() > 0) {
+                            c =   currHand.suitThree.get(0);
+                        } else {
+                            if(currHand.suitZero.size()>0){
+                                c =   currHand.suitZero.get(0);
+                            }else{
+                                c =   currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                            }
+                        }
+                    } else if (JudgeGame.selectedIndex == 1) {
+                        if (currHand.suitZero.size() > 0) {
+                            c =   currHand.suitZero.get(0);
+                        } else if (currHand.suitTwo.size() > 0) {
+                            c =   currHand.suitTwo.get(0);
+                        } else if (currHand.suitThree.size() > 0) {
+                            c =   currHand.suitThree.get(0);
+                        } else {
+                            if(currHand.suitOne.size()>0){
+                                c =   currHand.suitOne.get(0);
+                            }else {
+                                c = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                            }
+                        }
+                    } else if (JudgeGame.selectedIndex == 2) {
+                        if (currHand.suitZero.size() > 0) {
+                            c =   currHand.suitZero.get(0);
+                        } else if (currHand.suitOne.size() > 0) {
+                            c =   currHand.suitOne.get(0);
+                        } else if (currHand.suitThree.size() > 0) {
+                            c =   currHand.suitThree.get(0);
+                        } else {
+                            if(currHand.suitTwo.size()>0){
+                                c =   currHand.suitTwo.get(0);
+                            }else{
+                                c = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                            }
+                        }
+                    } else {
+                        if (currHand.suitTwo.size() > 0) {
+                            c =   currHand.suitTwo.get(0);
+                        } else if (currHand.suitOne.size() > 0) {
+                            c =   currHand.suitOne.get(0);
+                        } else if (currHand.suitZero.size() > 0) {
+                            c =   currHand.suitZero.get(0);
+                        } else {
+                            if(currHand.suitTwo.size()>0){
+                                c =   currHand.suitThree.get(0);
+                            }else{
+                                c =  currHand.suitThree.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                            }
+                        }
+                    }
+                    leadCard = c;
+                     playCard(leadCard);
+                } else {
+                    // The computer follows the same allowed-card rules as the human player (higher
+                    // of the led suit, then lower, then trump, then anything) and picks uniformly
+                    // among them.
+                    candidateCards.clear();
+                    CardStack currHand = hands[JudgeGame.dealCount];
+                    System.out.println(" cpu turn this is >0 " + currHand + "   " + leadCard);
+                    ArrayList<CardActor> sameSuit = null;
+                    CardActor candidiate;
+                    byte leadCardSuit = leadCard.suit;
+                    if (leadCardSuit == 0) {
+                        sameSuit = currHand.suitZero;
+                    } else if (leadCardSuit == 1) {
+                        sameSuit = currHand.suitOne;
+                    } else if (leadCardSuit == 2) {
+                        sameSuit = currHand.suitTwo;
+                    } else {
+                        sameSuit = currHand.suitThree;
+                    }
+                    if (sameSuit.size() > 0) {
+                        for (byte i = 0; i < sameSuit.size(); i++) {
+                            candidiate = sameSuit.get(i);
+                            if (candidiate.rank > leadCard.rank) {
+                                candidateCards.add(candidiate);
+                            }
+                        }
+                        if (candidateCards.size() == 0) {
+                            System.out.println(" not found > looking for < than ");
+                            for (byte i = 0; i < sameSuit.size(); i++) {
+                                candidiate = sameSuit.get(i);
+                                if (candidiate.rank < leadCard.rank) {
+                                    candidateCards.add(candidiate);
+                                }
+                            }
+                        }
+                    }
+                    if (candidateCards.size() == 0) {  // so we are sure that we dont have same suit so we need to check
+                        System.out.println(" not found same color so looking for trump card ");
+                        ArrayList<CardActor> trumpSuit = null;
+                        if (JudgeGame.selectedIndex == 0) {
+                            trumpSuit = currHand.suitZero;
+                        } else if (JudgeGame.selectedIndex == 1) {
+                            trumpSuit = currHand.suitOne;
+                        } else if (JudgeGame.selectedIndex == 2) {
+                            trumpSuit = currHand.suitTwo;
+                        } else {
+                            trumpSuit = currHand.suitThree;
+                        }
+                        if (trumpSuit.size() > 0) {   // select the trump card
+                            System.out.println(" found trump ");
+                            for (byte i = 0; i < trumpSuit.size(); i++) {
+                                candidiate = trumpSuit.get(i);
+                                candidateCards.add(candidiate);
+                            }
+                        } else {  // we dont have trump and sames for this color so we have no other option
+                            System.out.println(" no same card no trump is there so enabliing all ");
+                            for (byte i = 0; i < currHand.cards.size(); i++) {
+                                candidiate = currHand.cards.get(i);
+                                candidateCards.add(candidiate);
+                            }
+                        }
+                    }
+                    // This list is non-empty whenever the hand holds a card: the last fallback
+                    // adds the whole hand.
+                    candidiate = candidateCards.get(JudgeGame.random.nextInt(candidateCards.size()));
+                    playCard(candidiate);
+                }
+            }
+        })));
+    }
+
+    }
+
+    /**
+     * The loop keeps the highest card of the first card's suit only. Trumps are ignored here, so
+     * leadCard stays the reference in the led suit until the trick is fully resolved in playCard.
+     */
+    public void findHighestCard(){
+        // check the highest card
+        CardActor max=tableCards.get(0);
+        for(byte i=0;i<tableCards.size();i++){
+            CardActor o=tableCards.get(i);
+            if(o.suit==max.suit) {
+                if (o.rank > max.rank) {
+                        max = o;
+                }
+            }
+        }
+        leadCard=max;
+        System.out.println(" found max card at "+max);
+    }
+
+    public void prepareExit() {
+    }
+
+    /**
+     * The exitGroup null check prevents stacking dialogs. The dialog slides up from below the
+     * screen over 0.5 s, and its full-screen blocker becomes visible only afterwards.
+     */
+    public void showExitDialog() {
+        if(exitGroup==null) {
+            // inputLocked stays set until the dialog closes or the screen changes, so the back key
+            // cannot reopen it meanwhile.
+            inputLocked = true;
+            exitGroup = new Group();
+            stage.addActor(exitGroup);
+            exitGroup.setPosition(0, -JudgeGame.designHeight * JudgeGame.defaultScale);
+            tableGroup.setTouchable(Touchable.disabled);
+            Image c=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (JudgeGame.defaultScale), -JudgeGame.designHeight * (JudgeGame.defaultScale), JudgeGame.designWidth * (JudgeGame.defaultScale * 2f), JudgeGame.designHeight * (JudgeGame.defaultScale * 2f),  1f, false, Touchable.enabled,null, resources);
+            ActorFactory.addTintedNamedImage(exitGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
+            ActorFactory.addNamedLabelBox(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            Actor yesButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.3f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"yes", resources);
+            yesButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"Yes".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,yesButton.getX()+yesButton.getWidth()*0.43f,yesButton.getY()+yesButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            Actor rateButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.45f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"rate", resources);
+            rateButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"Rate".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,rateButton.getX()+rateButton.getWidth()*0.43f,rateButton.getY()+rateButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            Actor noButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.6f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"no", resources);
+            noButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"no".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,noButton.getX()+noButton.getWidth()*0.43f,noButton.getY()+noButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            exitGroup.addAction(Actions.sequence(Actions.moveTo(0,0,0.5f, Easing.easeInOut),Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    c.setVisible(true);
+                    exitGroup.addListener(new InputListener(){
+                        @Override
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                            // Only the first pointer counts. Returning false means the listener
+                            // never claims the touch.
+                            if(pointer==0) {
+                                Actor actor = exitGroup.hit(x, y, true);
+                                if (actor != null && actor.getName() != null) {
+                                    if (!JudgeGame.soundEnabled) {
+                                        JudgeGame.sndTap.play();
+                                    }
+                                    Container<Actor> container = (Container<Actor>) actor.getUserObject();
+                                    if (container != null) {  // if has image as container as button
+                                        container.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f)));
+                                    }
+                                    actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // "yes" and "rate" both return to the main menu after
+                                            // a 0.35 s fade. "rate" first opens the uri given by
+                                            // listener.getTitle() when a listener is set.
+                                            if("yes".equals(actor.getName())){  // back to the main menu
+                                                stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        inputLocked=false;
+                                                        JudgeGame.instance.setScreen(new MainMenuScreen(stage, resources));
+                                                    }
+                                                }),Actions.fadeIn(0.35f)));
+                                            }else if("rate".equals(actor.getName())){  // open the rating page, then back to the main menu
+                                                if (JudgeGame.instance.listener != null) {
+                                                    AppContext.platform.openUri(JudgeGame.instance.listener.getTitle());
+                                                }
+                                                stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        inputLocked=false;
+                                                        JudgeGame.instance.setScreen(new MainMenuScreen(stage, resources));
+                                                    }
+                                                }),Actions.fadeIn(0.35f)));
+                                            }else if("no".equals(actor.getName())) {  // close the dialog
+                                                c.setVisible(false);
+                                                exitGroup.addAction(Actions.sequence( Actions.moveTo(0, -JudgeGame.designHeight * (JudgeGame.defaultScale), 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        inputLocked=false;
+                                                        // Closing restores childrenOnly so the back button
+                                                        // works again, and nulls exitGroup so the dialog can
+                                                        // be built anew.
+                                                        tableGroup.setTouchable(Touchable.childrenOnly);
+                                                        if(exitGroup!=null){
+                                                            exitGroup.clear();
+                                                            exitGroup.remove();
+                                                            exitGroup=null;
+                                                        }
+                                                    }
+                                                })));
+                                            }
+                                        }
+                                    })));
+                                }
+                            }
+                            return false;
+                        }
+                    });
+                }
+            })));
+        }
+    }
+    /**
+     * The card's owner seat is read from points. It chooses the table slot on the way in and the
+     * slot the trick flies to on the way out.
+     */
+    public void playCard(final CardActor finalDest){
+        // Mode 0 and mode 1 use slightly different table offsets for the same seat; other modes
+        // leave leftSlot unchanged.
+        if(JudgeGame.turnIndex==0) {
+              if(finalDest.points==0){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+            }else if(finalDest.points==1){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
+            }else if(finalDest.points==2){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+            }else if(finalDest.points==3){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
+            }
+        } else if(JudgeGame.turnIndex==1) {
+            if(finalDest.points==0){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+            }else if(finalDest.points==1){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
+            }else if(finalDest.points==2){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+            }else if(finalDest.points==3){
+                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
+            }
+        }
+
+        rotationAngle=0;
+        // Every seat except 3 shows the card back at this point, while seat 3 keeps its face
+        // shown.
+        if(finalDest.points!=3) {
+            finalDest.showBack();
+        }
+        // Only the first card of a trick plays the card sound.
+        if (!JudgeGame.soundEnabled) if(tableCards.size()==0){
+            JudgeGame.sndCard.play();
+        }
+        // The card leaves its hand before being re-parented: the hand relayouts with a 0.1 s tween
+        // and its suit lists are rebuilt, so the follow rules never see a card already played.
+        finalDest.stack.cards.remove(finalDest);
+        finalDest.stack.layout(false,0.1f);
+        finalDest.stack.splitBySuit();
+        finalDest.remove();
+        tableGroup.addActor(finalDest);
+        finalDest.addAction(Actions.sequence(Actions.parallel(Actions.rotateTo(rotationAngle, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f), Actions.moveTo(leftSlot.x, leftSlot.y, 0.21f)),Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                System.out.println(" final reached "+finalDest);
+                // The card joins tableCards only after its move finishes. The next turn therefore
+                // starts from the landed state, and a fourth card triggers scoring exactly once.
+                tableCards.add(finalDest);
+                findHighestCard();
+                // Four cards means the trick is complete and the winner is decided.
+                if(tableCards.size()==4){
+                    System.out.println(" size is 4 now check who is winner ");
+                    CardActor maxCard=tableCards.get(0);
+                    byte totalTrumps=0;
+                    boolean notrump=false;
+                    for(byte i=0;i<tableCards.size();i++){
+                        if(tableCards.get(i).suit==JudgeGame.selectedIndex) {
+                            totalTrumps++;
+                        }
+                    }
+                    // With no trump on the table the winner is the highest card of the suit of the
+                    // first card played. Off-suit cards cannot win even with a higher rank.
+                    if(totalTrumps==0){  // no trump fnd in the round
+                        for(byte i=0;i<tableCards.size();i++){
+                            CardActor card=tableCards.get(i);
+                            if(card.suit==maxCard.suit){
+                                if(card.rank>maxCard.rank){
+                                    maxCard=card;
+                                }
+                            }
+                        }
+                        notrump=true;
+                    }
+                    if(notrump){
+                        leadCard=maxCard;
+                        System.out.println(" no trump winner is of same suit suit ");
+                    }else{   // found trump so we find the highest trump
+                        // With trumps present, the highest trump wins regardless of the led suit.
+                        // For example, a trump of rank 2 beats a led-suit card of rank 12.
+                        totalTrumps=0;
+                        maxCard=tableCards.get(0);
+                        for(byte i=0;i<tableCards.size();i++){
+                            CardActor card=tableCards.get(i);
+                            if(card.suit==JudgeGame.selectedIndex){
+                                totalTrumps++;
+                                maxCard=card;
+                            }
+                        }
+                        if(totalTrumps>0){
+                            System.out.println(" found trmp cards "+totalTrumps);
+                            for(byte i=0;i<tableCards.size();i++){
+                                CardActor card=tableCards.get(i);
+                                if(card.suit==JudgeGame.selectedIndex){
+                                    if(card.rank>maxCard.rank) {
+                                        maxCard = card;
+                                    }
+                                }
+                            }
+                            leadCard=maxCard;
+                        }else{  // no same card no trump so the winner is zero index card
+                            leadCard=tableCards.get(0);
+                            System.out.println(" no same card no trump so the winner is zero index card "+leadCard);
+                        }
+                    }
+                    System.out.println(" found max card at "+maxCard);
+                    // The winner's slot is just off screen toward that seat, so the collected
+                    // trick slides out toward the seat that took it.
+                    if(leadCard.points==0){
+                        winnerSlot.setPosition(JudgeGame.designWidth * 0f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                    }else if(leadCard.points==1){
+                        winnerSlot.setPosition(JudgeGame.designWidth * 0.35f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight + JudgeGame.buttonSize.y / 2f);
+                    }else if(leadCard.points==2){
+                        winnerSlot.setPosition(JudgeGame.designWidth + JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                    }else if(leadCard.points==3){
+                        winnerSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.buttonSize.y);
+                    }
+                    // The winning card is set to yellow five times at 0.05 s steps, then all four
+                    // cards move away after a further 0.1 s.
+                    leadCard.addAction(Actions.sequence(Actions.repeat(5,Actions.sequence(Actions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            leadCard.setColor(Color.YELLOW);
+                        }
+                    }),Actions.delay(0.05f))),Actions.delay(0.1f),Actions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            System.out.println(" moving to winner winner is "+leadCard.points);
+                            if (!JudgeGame.soundEnabled) {
+                                JudgeGame.sndHand.play();
+                            }
+                            for(byte i=0;i<tableCards.size();i++){
+                                if(tableCards.get(i)!=leadCard){
+                                    // Losing cards are removed from the stage once they reach the
+                                    // slot. The winner is removed in the next step after its
+                                    // bookkeeping is done.
+                                    tableCards.get(i).addAction(Actions.sequence(Actions.moveTo(winnerSlot.x,winnerSlot.y,0.5f),Actions.removeActor()));
+                                }
+                            }
+                            leadCard.addAction(Actions.sequence(Actions.moveTo(winnerSlot.x,winnerSlot.y,0.5f),Actions.run(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The trick winner leads the next trick. incrementCount runs
+                                    // on the winner's stack before the empty-hand check.
+                                    JudgeGame.dealCount=leadCard.points;
+                                    leadCard.stack.incrementCount();
+                                    // An empty winner hand means every hand is empty, because all
+                                    // seats play one card per trick. This ends the round.
+                                    if(leadCard.stack.cards.size()==0){  // card is finished so show the result screen
+                                        System.out.println(" no card left so game is finished ");
+                                        if(leadCard!=null){
+                                            leadCard.remove();
+                                        }
+                                        // Both resets must happen before nextTurn, which reads
+                                        // leadCard == null with an empty table as leading a new
+                                        // trick.
+                                        leadCard=null;
+                                        tableCards.clear();
+                                        showRoundResult();   // show screen dialog for the round result
+                                    }else{
+                                        System.out.println(" game will be continues....");
+                                        if(leadCard!=null){
+                                            leadCard.remove();
+                                        }
+                                        leadCard=null;
+                                        tableCards.clear();
+                                        nextTurn(false);
+                                    }
+                                }
+                            })));
+                        }
+                    })));
+                }else{
+                    // A trick still in progress passes the turn to the next seat clockwise.
+                    nextTurn(true);
+                }
+            }
+        })));
+    }
+    public void dealCards() {
+        cardGroup.setTouchable(Touchable.disabled);
+        inputLocked=true;
+        deck.clear();
+        suitBuffer.clear();
+        dealtCards.clear();
+
+        // Each suit contributes its values i*13 to i*13+12, so card values run 0 to 51 and also
+        // index cardTextures. Suit 2, for example, holds values 26 to 38.
+        for (byte i = 0; i < 4; i++) {  // 4 suit
+            suitBuffer.clear();
+            byte value=(byte)(i*13);
+            for (byte j = value; j < value+13; j++) {
+                suitBuffer.add(j);
+            }
+            Collections.shuffle(suitBuffer);
+            // The list shrinks while k grows, so this loop stops once k meets the remaining size.
+            // From 13 cards it takes 7 (k = 0 to 6, leaving 6), always the current head of the
+            // shuffled list.
+            for(byte k=0;k<suitBuffer.size();k++){  // getting 1 card per deal and dealing
+                byte n=suitBuffer.get(0);
+                dealtCards.add(n);
+                suitBuffer.remove(suitBuffer.indexOf(n));
+            }
+            // all remaiing item in the suitbuffer are added to deck
+            for(byte k=0;k<suitBuffer.size();k++){
+                deck.add(suitBuffer.get(k));
+            }
+        }
+        // Only the first 24 values are reshuffled. The 28 values in dealtCards are appended
+        // afterwards in suit blocks of 7, so the deck order is not one uniform shuffle.
+        Collections.shuffle(deck);
+        // now add the dealtcars to the last of the deck
+        for(byte k=0;k<dealtCards.size();k++) {
+            deck.add(dealtCards.get(k));
+        }
+        System.out.println(JudgeGame.turnIndex+" after shuffling card now the order is " + deck);
+        JudgeGame.cardsPerDeal=13;
+        if(JudgeGame.turnIndex==0){
+            // In mode 0 the hand shrinks by one card each round: 13 minus trickCount, so round 4
+            // (trickCount 3) deals 10 cards to each seat. In mode 1 every deal is a full 13.
+            JudgeGame.roundIndex=JudgeGame.cardsPerDeal-JudgeGame.trickCount;
+        }else{
+            JudgeGame.roundIndex=13;
+        }
+        final Easing easing=Easing.easeOut;
+        // Dealing starts at the seat in dealCount and cycles through seats 0 to 3. Seat 3 is the
+        // bottom (human) seat, matching bottomButtonPos.
+        turn = JudgeGame.dealCount;
+        System.out.println(" turn starts from " + turn + "  gamemode is " + JudgeGame.turnIndex);
+        cardCursor = 0;
+        Point2 d = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+        final Image e= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", d.x, d.y, JudgeGame.buttonSize.x, JudgeGame.buttonSize.y,  1f, true, Touchable.disabled, resources);
+        hands = new CardStack[4];
+        // c keeps the starting seat so the deal sound plays once per lap of four cards rather than
+        // for every card.
+        final int c = turn;
+        for (byte i = 0; i < 4; i++) {
+            d = i == 0 ? JudgeGame.leftButtonPos : i == 1 ? JudgeGame.topButtonPos : i == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+            hands[i] = new CardStack(i, d.x, d.y);
+        }
+        e.addAction(Actions.sequence( Actions.moveTo(JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,0.1f,easing)));
+        /**
+         * 0.1 - at each card interval
+         * 0.1 - at each turn
+         */
+        tableGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.repeat(4* JudgeGame.roundIndex, Actions.sequence(Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                CardStack hand = hands[turn];
+                // cardCursor walks the deck from the front. The deck always holds 52 values, so
+                // short hands in later mode-0 rounds leave the tail unused.
+                cardIndex = deck.get(cardCursor);
+                if (turn == c) {
+                    if (!JudgeGame.soundEnabled) {
+                        JudgeGame.sndGive.play();
+                    }
+                }
+                CardActor card =new CardActor(cardGroup,cardTexture,cardTextures[cardIndex],(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
+                hand.addCard(card);
+                card.addAction(Actions.sequence(Actions.moveTo(hand.targetX, hand.targetY, 0.1f, easing),Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Only seat 3's cards are turned face up once they land; the other seats
+                        // stay face down.
+                        if(card.points==3) {
+                            card.flip();
+                        }
+                    }
+                })));
+                turn++;
+                if (turn > 3) {
+                    turn = 0;
+                }
+                cardCursor++;
+                // The threshold equals 4 * roundIndex, so the deck-back image e is removed exactly
+                // when the last card of this deal has been created.
+                if (cardCursor >= (JudgeGame.cardsPerDeal - ((JudgeGame.turnIndex==0)?JudgeGame.trickCount:0)) * 4) {
+                   e.remove();
+                }
+            }
+        }), Actions.delay(0.1f))), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                System.out.println(" card distributed ");
+                turnLabel = ActorFactory.addSquareWrapLabel(cardGroup, "",JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+                // Suit lists must be rebuilt before sorting, because the follow and trump logic
+                // reads suitZero to suitThree rather than cards.
+                for(byte i=0;i<hands.length;i++) {
+                    CardStack k=hands[i];
+                    k.splitBySuit();   // to sort the cards individually by suits
+                    k.sortCards();
+                }
+                System.out.println(" all parent list has been sorted ");
+                // The one-second pause lets the last deal tweens finish before the back button,
+                // trump choice and bidding begin.
+                tableGroup.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        Actor c = ActorFactory.addNamedImage(tableGroup, JudgeGame.assetDir+"button.png",  JudgeGame.designWidth*0.9f, JudgeGame.designHeight*0.9f,  JudgeGame.designWidth*0.06f, JudgeGame.designWidth*0.035f,  1f, true, Touchable.enabled,"back", resources);
+                        c.setUserObject(ActorFactory.addButtonLabel(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+                        tableGroup.addListener(new InputListener(){
+                            @Override
+                            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                                if(pointer==0) {
+                                    Actor actor = tableGroup.hit(x, y, true);
+                                    if (actor != null && actor.getName() != null) {
+                                        if (!JudgeGame.soundEnabled) {
+                                            JudgeGame.sndTap.play();
+                                        }
+                                        GamePlayScreen.this.inputLocked=true;
+                                        tableGroup.setTouchable(Touchable.disabled);
+                                        Container<Actor> container = (Container<Actor>) actor.getUserObject();
+                                        if (container != null) {  // if has image as container as button
+                                            container.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f)));
+                                        }
+                                        actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if("back".equalsIgnoreCase(actor.getName())){  // show options dialog box
+                                                    showExitDialog();
+                                                }
+                                            }
+                                        })));
+                                    }
+                                }
+                                return false;
+                            }
+                        });
+                        if(JudgeGame.turnIndex==0){   // Judgement trump or not
+                            System.out.println(" inside game mode 0");
+                            if(!JudgeGame.trumpEnabled) {
+                                statusLabel.setText(" Selecting Trump ");
+                                statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
+                                statusLabel.setVisible(true);
+
+                                chooseTrump();
+                            }else{
+                                statusLabel.setText("");
+                                statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
+                                statusLabel.setVisible(true);
+                                // With trump selection disabled, trump rotates by round: round 1
+                                // uses suit 0 and each later round uses the next suit, wrapping
+                                // after 3. For example, trickCount 5 gives 1, 2, 3, 0, 1 across
+                                // the rounds after the first.
+                                if(JudgeGame.trickCount==0){
+                                    JudgeGame.selectedIndex=0;
+                                }else{
+                                    JudgeGame.selectedIndex++;
+                                }
+                                if(JudgeGame.selectedIndex>3){
+                                    JudgeGame.selectedIndex=0;
+                                }
+                                trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+                                scheduleBid(JudgeGame.dealCount);
+                            }
+                        }else if(JudgeGame.turnIndex==1){
+                            statusLabel.setText("");
+                            statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
+                            statusLabel.setVisible(true);
+                            JudgeGame.selectedIndex=0;
+                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+
+                            scheduleBid(JudgeGame.dealCount);
+                        }
+                    }
+                })));
+                // One listener on the whole cardGroup serves every card. Only cards made touchable
+                // in nextTurn can be hit, because hit() respects touchability.
+                cardGroup.addListener(new InputListener(){
+                    @Override
+                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                        if(pointer==0) {
+                            Actor actor = cardGroup.hit(x, y, true);
+                            if (actor != null && actor instanceof CardActor) {
+                                System.out.println(" touch on card "+actor);
+                                CardActor card=(CardActor) actor;
+                                CardStack stack=card.stack;
+                                // Before the card leaves, all cards in its stack are locked and
+                                // restored to white. This undoes the gray tint nextTurn applied to
+                                // cards that were not allowed.
+                                for (byte j = 0; j < stack.cards.size(); j++) {
+                                    CardActor item = (CardActor) stack.cards.get(j);
+                                    item.setTouchable(Touchable.disabled);
+                                    item.setColor(Color.WHITE);
+                                }
+                                // An empty table means this card leads the trick, so it becomes
+                                // the reference leadCard that the following seats must answer.
+                                if(tableCards.size()==0){
+                                    System.out.println(" final dest is size zero ");
+                                    card.stack.setCardsTouchable(Touchable.disabled);
+                                    leadCard=card;
+                                    playCard(card);
+                                }else{
+                                    System.out.println(" size is >0 ");
+                                    card.stack.setCardsTouchable(Touchable.disabled);
+                                    playCard(card);
+                                }
+                            }
+                        }
+                        return false;
+                    }
+                });
+
+            }
+        })));
+    }
+    /**
+     * The resultGroup null check keeps a second call from building a second overlay on top of the
+     * first. The group slides in from the left and accepts touches only after the slide ends.
+     */
+    public void showRoundResult(){
+        if(resultGroup==null) {
+            inputLocked=true;
+            resultGroup = new Group();
+            stage.addActor(resultGroup);
+            tableGroup.setTouchable(Touchable.disabled);
+            cardGroup.setTouchable(Touchable.disabled);
+            resultGroup.setTouchable(Touchable.disabled);
+            resultGroup.setPosition(-JudgeGame.designWidth, 0);
+            if (!JudgeGame.soundEnabled) {
+                JudgeGame.sndPass.play();
+            }
+            if (turnLabel != null) {
+                turnLabel.setText("");
+            }
+            // This full-size image, three screens wide, is a backdrop behind the table; it stays
+            // hidden until the slide completes.
+            Image c=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight* (3f),  1f, false, Touchable.disabled,null, resources);
+            ActorFactory.addTintedNamedImage(resultGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0f, JudgeGame.designWidth * 0.6f, JudgeGame.designHeight,  1f, true, Touchable.disabled, null, resources);
+
+            if(JudgeGame.turnIndex==0){
+                if(JudgeGame.trickCount+1<JudgeGame.cardsPerDeal) {
+                    ActorFactory.addNamedLabelBox(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                }
+                ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.815f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
+                for (byte j = 0; j < 5; j++) {
+                    ActorFactory.addNamedLabelBox(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.755f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
+                }
+                // Rows for every round so far are drawn. Only the newest row (i == trickCount) is
+                // scored here; earlier rows come from the stored cardNames.
+                for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
+                    for (byte j = 0; j < 5; j++) {
+                        if (i == JudgeGame.trickCount && j > 0) {
+                            byte k=(byte)(j-1);
+                            byte m=hands[k].total;
+                            // Mode 0 pays only an exact match: 5 plus the number when total equals
+                            // dealt, otherwise 0. For example, with both at 3 the row reads "5+3"
+                            // and scores 8.
+                            if (m >= 0 && m == hands[k].dealt) {
+                                JudgeGame.cardNames[JudgeGame.trickCount][k] ="5+" + m;
+                                JudgeGame.cardValues[JudgeGame.trickCount][k] =m + 5;
+                            } else {
+                                JudgeGame.cardNames[JudgeGame.trickCount][k] = "0";
+                                JudgeGame.cardValues[JudgeGame.trickCount][k] = 0;
+                            }
+                        }
+                        ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.655f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
+                    }
+                }
+                // Totals are recomputed from every stored row each time, so the score arrays
+                // always reflect all rounds of the session.
+                for(byte i=0;i<4;i++) {
+                    JudgeGame.scores[i] = 0;
+                    for (byte j=0;j<JudgeGame.cardValues.length; j++) {
+                        JudgeGame.scores[i] += JudgeGame.cardValues[j][i];
+                    }
+                }
+                // A player is marked only with a strictly highest total. Any tie for first leaves
+                // maxWinIndex at -1 and nobody is highlighted.
+                byte maxWinIndex=-1;
+                if(JudgeGame.scores[0]>JudgeGame.scores[1]&&JudgeGame.scores[0]>JudgeGame.scores[2]&&JudgeGame.scores[0]>JudgeGame.scores[3]){
+                    maxWinIndex=0;
+                }else if(JudgeGame.scores[1]>JudgeGame.scores[0]&&JudgeGame.scores[1]>JudgeGame.scores[2]&&JudgeGame.scores[1]>JudgeGame.scores[3]){
+                    maxWinIndex=1;
+                }else if(JudgeGame.scores[2]>JudgeGame.scores[0]&&JudgeGame.scores[2]>JudgeGame.scores[1]&&JudgeGame.scores[2]>JudgeGame.scores[3]){
+                    maxWinIndex=2;
+                }else if(JudgeGame.scores[3]>JudgeGame.scores[0]&&JudgeGame.scores[3]>JudgeGame.scores[1]&&JudgeGame.scores[3]>JudgeGame.scores[2]){
+                    maxWinIndex=3;
+                }
+                for (byte j = 0; j < 5; j++) {
+                    ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
+                    if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                        ActorFactory.addNamedLabelBox(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                    }
+                    if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                        ActorFactory.addNamedLabelBox(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.785f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
+                    }
+                }
+                // trickCount advances after the table is drawn. Once it reaches 13 the session
+                // ends, and the stored rows are cleared for the next one.
+                JudgeGame.trickCount++;
+                if (JudgeGame.trickCount >= JudgeGame.cardsPerDeal) { // all rounds played so reset the scores
+                    JudgeGame.trickCount = 0;
+                   for(byte i=0;i<JudgeGame.cardValues.length;i++){  // reset the array for next session
+                       for(byte j=0;j<JudgeGame.cardValues[i].length;j++){
+                           JudgeGame.cardValues[i][j]=0;
+                       }
+                   }
+                    for(byte i=0;i<JudgeGame.cardNames.length;i++){   // reset the array for next session
+                        for(byte j=0;j<JudgeGame.cardNames[i].length;j++){
+                            JudgeGame.cardNames[i][j]="";
+                        }
+                    }
+                }
+            }else if(JudgeGame.turnIndex==1){
+                if(JudgeGame.trickCount+1<JudgeGame.roundLimit) {
+                    ActorFactory.addNamedLabelBox(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                }
+                ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.665f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
+                for (byte j = 0; j < 5; j++) {
+                    ActorFactory.addNamedLabelBox(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.605f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
+                }
+                for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
+                    for (byte j = 0; j < 5; j++) {
+                        if (i == JudgeGame.trickCount && j > 0) {
+                            CardStack stack=hands[j - 1];
+                            // Mode 1 adds a 10 bonus when dealt reaches total. For example, total
+                            // 4 and dealt 5 gives "10+5" and scores 15, while dealt 3 scores just
+                            // 3.
+                            byte b = stack.dealt >= stack.total ? (byte) 10 : 0;
+                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (b==10?"10+":"") + stack.dealt;
+                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = (byte)( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  (byte)stack.dealt);
+                        }
+                        ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
+                    }
+                }
+                for(byte i=0;i<4;i++) {
+                    JudgeGame.scores[i] = 0;
+                    for (byte j=0;j<JudgeGame.cardValues.length; j++) {
+                        JudgeGame.scores[i] += JudgeGame.cardValues[j][i];
+                    }
+                }
+                byte maxWinIndex=-1;
+                if(JudgeGame.scores[0]>JudgeGame.scores[1]&&JudgeGame.scores[0]>JudgeGame.scores[2]&&JudgeGame.scores[0]>JudgeGame.scores[3]){
+                    maxWinIndex=0;
+                }else if(JudgeGame.scores[1]>JudgeGame.scores[0]&&JudgeGame.scores[1]>JudgeGame.scores[2]&&JudgeGame.scores[1]>JudgeGame.scores[3]){
+                    maxWinIndex=1;
+                }else if(JudgeGame.scores[2]>JudgeGame.scores[0]&&JudgeGame.scores[2]>JudgeGame.scores[1]&&JudgeGame.scores[2]>JudgeGame.scores[3]){
+                    maxWinIndex=2;
+                }else if(JudgeGame.scores[3]>JudgeGame.scores[0]&&JudgeGame.scores[3]>JudgeGame.scores[1]&&JudgeGame.scores[3]>JudgeGame.scores[2]){
+                    maxWinIndex=3;
+                }
+                for (byte j = 0; j < 5; j++) {
+                    ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
+                    if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                        ActorFactory.addNamedLabelBox(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                    }
+                    if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                        ActorFactory.addNamedLabelBox(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.6f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
+                    }
+                }
+                JudgeGame.trickCount++;
+                // Mode 1 sessions end at roundLimit rounds instead of 13.
+                if (JudgeGame.trickCount >= JudgeGame.roundLimit) { // all rounds played so reset the scores
+                    JudgeGame.trickCount = 0;
+                    for(byte i=0;i<JudgeGame.cardValues.length;i++){  // reset the array for next session
+                        for(byte j=0;j<JudgeGame.cardValues[i].length;j++){
+                            JudgeGame.cardValues[i][j]=0;
+                        }
+                    }
+                    for(byte i=0;i<JudgeGame.cardNames.length;i++){   // reset the array for next session
+                        for(byte j=0;j<JudgeGame.cardNames[i].length;j++){
+                            JudgeGame.cardNames[i][j]="";
+                        }
+                    }
+                }
+            }
+            // The button names are lower-cased into the actor names "home" and "play". The
+            // listener below matches those names.
+            String[] buttonArr={"Home","Play"};
+            for(byte i=0;i<buttonArr.length;i++){
+                Actor d=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.05f+i*(JudgeGame.designWidth*0.78f), JudgeGame.designHeight*0.35f, JudgeGame.designWidth*0.12f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,buttonArr[i].toLowerCase(), resources);
+                d.setUserObject(ActorFactory.addButtonLabel(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            }
+            resultGroup.addListener(new InputListener(){
+                @Override
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    if(pointer==0) {
+                        Actor actor = resultGroup.hit(x, y, true);
+                        if (actor != null && actor.getName() != null) {
+                            resultGroup.setTouchable(Touchable.disabled);
+                            if (!JudgeGame.soundEnabled) {
+                                JudgeGame.sndTap.play();
+                            }
+                            Container<Actor> container = (Container<Actor>) actor.getUserObject();
+                            if (container != null) {  // if has image as container as button
+                                container.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f)));
+                            }
+                            actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {
+                                @Override
+                                public void run() {
+                                    c.setVisible(false);
+                                    if("play".equals(actor.getName())){  // go for game play screen
+                                        stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                inputLocked=false;
+                                                JudgeGame.instance.setScreen(new GamePlayScreen(stage, resources));
+                                            }
+                                        }),Actions.fadeIn(0.35f)));
+                                    }else{  // back to the main menu
+                                        if(JudgeGame.instance.listener!=null){
+                                            if("rate".equals(actor.getName())){
+                                                AppContext.platform.openUri(JudgeGame.instance.listener.getTitle());
+                                            }
+                                        }
+                                        stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                inputLocked=false;
+                                                JudgeGame.instance.setScreen(new MainMenuScreen(stage, resources));
+                                            }
+                                        }),Actions.fadeIn(0.35f)));
+                                    }
+                                }
+                            })));
+                        }
+                    }
+                    return false;
+                }
+            });
+            resultGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Easing.easeInOut), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    c.setVisible(true);
+                    resultGroup.setTouchable(Touchable.childrenOnly);
+                    // onClose is called on roughly one result screen in three.
+                    if(JudgeGame.instance.listener!=null&& JudgeGame.random.nextInt(3)==1){
+                        JudgeGame.instance.listener.onClose();
+                    }
+                }
+            })));
+        }
+    }
+    public void chooseTrump(){
+        // The trump dialog appears only when seat 3 chooses and no dialog is already open. Any
+        // other seat picks straight away.
+        if(trumpGroup==null && JudgeGame.dealCount==3) {
+            trumpGroup = new Group();
+            stage.addActor(trumpGroup);
+            trumpGroup.setPosition(0, -JudgeGame.designHeight);
+            Image c=ActorFactory.addNamedImage(trumpGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight * (3f),  1f, false, Touchable.enabled,null, resources);
+            ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
+            ActorFactory.addNamedLabelBox(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            for (byte i = 0; i < 4; i++) {
+                ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+"t"+i+".png", Color.WHITE, JudgeGame.designWidth * 0.32f + i * (JudgeGame.buttonSize.x),  JudgeGame.designHeight * 0.39f,  JudgeGame.buttonSize.x*0.6f, JudgeGame.buttonSize.x*0.6f,  1f, true, Touchable.enabled,i+"", resources);
+            }
+            trumpGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    c.setVisible(true);
+                    trumpGroup.addListener(new InputListener() {
+                        @Override
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                            if(pointer==0) {
+                                Actor actor = trumpGroup.hit(x, y, true);
+                                if (actor != null&&actor.getName()!=null) {
+                                    if (!JudgeGame.soundEnabled) {
+                                        JudgeGame.sndTap.play();
+                                    }
+                                    actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // The actor name is the suit index 0 to 3 set when the
+                                            // icons were created, so it parses directly into
+                                            // selectedIndex.
+                                            JudgeGame.selectedIndex=Integer.parseInt(actor.getName());
+                                            actor.remove();
+                                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, actor.getX(), actor.getY(),  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+                                            trumpIcon.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,0.5f,Easing.easeOut)));
+                                            c.setVisible(false);
+                                            trumpGroup.addAction(Actions.sequence( Actions.moveTo(0, JudgeGame.designHeight, 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    statusLabel.setText(" Making Bid ");
+                                                    statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
+                                                    statusLabel.setVisible(true);
+
+                                                    // Bidding starts only after the dialog has slid
+                                                    // away. The group is then cleared and nulled so a
+                                                    // later call can build it again.
+                                                    scheduleBid(JudgeGame.dealCount);
+                                                    if(trumpGroup!=null){
+                                                        trumpGroup.clear();
+                                                        trumpGroup.remove();
+                                                        trumpGroup=null;
+                                                    }
+                                                }
+                                            })));
+                                        }
+                                    })));
+                                }
+                            }
+                            return false;
+                        }
+                    });
+                }
+            })));
+        }else{  // cpu
+            /**
+             * the cpu picks the suit it holds the most cards of
+             */
+            CardStack currHand=hands[JudgeGame.dealCount];
+            // The computer picks the suit it holds strictly the most of. A tie for the most cards
+            // falls through to suit 3.
+            if (currHand.suitZero.size() > currHand.suitOne.size() && currHand.suitZero.size() > currHand.suitTwo.size() && currHand.suitZero.size() > currHand.suitThree.size()) {
+                JudgeGame.selectedIndex=0;
+            } else if (currHand.suitOne.size() > currHand.suitZero.size() && currHand.suitOne.size() > currHand.suitTwo.size() && currHand.suitOne.size() > currHand.suitThree.size()) {
+                JudgeGame.selectedIndex=1;
+            } else if (currHand.suitTwo.size() > currHand.suitZero.size() && currHand.suitTwo.size() > currHand.suitOne.size() && currHand.suitTwo.size() > currHand.suitThree.size()) {
+                JudgeGame.selectedIndex=2;
+            } else {
+                JudgeGame.selectedIndex=3;
+            }
+            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+            statusLabel.setText(" Making Bid ");
+            statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
+            statusLabel.setVisible(true);
+            scheduleBid(JudgeGame.dealCount);
+        }
+    }
+    @Override
+    public void onPause() {
+        paused=false;
+    }
+    @Override
+    public void onResume() {
+        paused=true;
+    }
+    @Override
+    public void onCreate() {
+        // Card values 0 to 51 map to files 1.png to 52.png, so value v uses texture index v and
+        // file v+1.
+        cardTexture = ActorFactory.createDrawable(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
+        cardTextures=new j_2[52];
+        for(byte i=0;i<cardTextures.length;i++) {
+            cardTextures[i] = ActorFactory.createDrawable(JudgeGame.assetDir+(i+1)+".png", resources);
+        }
+        JudgeListener listener = JudgeGame.instance.listener;
+        if (listener != null) {
+            listener.setAdsVisible(false,false);
+        }
+        ActorFactory.addImage(rootGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", 0, 0, JudgeGame.designWidth, JudgeGame.designHeight,  1f, 1f,true, Touchable.disabled, resources);
+        // dealCards runs before statusLabel is created. Its callbacks touch statusLabel only after
+        // the deal animation, by which time this method has finished.
+        dealCards();
+        playerLabels=new Label[4];
+        for(byte i=0;i<playerLabels.length;i++){
+            playerLabels[i]=ActorFactory.addSquareWrapLabel(tableGroup, (i==0)?"Left":(i==1)?"Top":(i==2)?"Right":"Down",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*((i==0)?0.125f:(i==1)?0.375f:(i==2)?0.84f:0.5f), JudgeGame.designHeight*((i==0)?0.51f:(i==1)?0.73f:(i==2)?0.51f:0.25f),JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        }
+        statusLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Distributing card ",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.5f, JudgeGame.designHeight*0.35f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        // The round number is zero-padded to two digits: trickCount 2 shows "Round 03".
+        roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.trickCount+1<10)?"0":"")+(JudgeGame.trickCount+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        // GameInput receives this screen so keyDown below handles the back and escape keys.
+        // Catching the back key stops the platform from closing the app on it.
+        AppContext.input.setInputProcessor(new GameInput(this,stage));
+        AppContext.input.setCatchBackKey(true);
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().p(width, height);
+        stage.getCamera().a.c=640.0F;
+        stage.getCamera().a.d=360.0F;
+        stage.getCamera().c();
+    }
+
+    /**
+     * Each group is cleared and detached only if it exists. Only rootGroup is nulled here.
+     */
+    public void dispose() {
+        if(tableGroup!=null){
+            tableGroup.clear();
+            tableGroup.remove();
+        }
+        if(resultGroup!=null){
+            resultGroup.clear();
+            resultGroup.remove();
+        }
+        if(cardGroup!=null){
+            cardGroup.clear();
+            cardGroup.remove();
+        }
+        if(trumpGroup!=null){
+            trumpGroup.clear();
+            trumpGroup.remove();
+        }
+        if(extraGroup!=null){
+            extraGroup.clear();
+            extraGroup.remove();
+        }
+        if(exitGroup!=null){
+            exitGroup.clear();
+            exitGroup.remove();
+        }
+        if(rootGroup!=null){
+            rootGroup.clear();
+            rootGroup.remove();
+            rootGroup=null;
+        }
+    }
+
+    @Override
+    public void render(float delta) {
+        AppContext.gl.glClearColor(0, 0, 0, 1f);
+        AppContext.gl.glClear(16384);   // color buffer bit
+        if(!paused){
+            JudgeGame.uiStage.act();
+            stage.act();
+        }
+        JudgeGame.uiStage.draw();
+        stage.draw();
+    }
+
+
+    @Override
+    public boolean keyDown(int keycode) {
+        // A back press while a dialog or transition holds inputLocked is ignored, which keeps
+        // repeated presses from opening the exit dialog twice.
+        if (keycode == 4 || keycode == 111) {   // back or escape key
+            if (!inputLocked) {
+                inputLocked=true;
+                showExitDialog();
+            }
+        }
+        return false;
+    }
+}

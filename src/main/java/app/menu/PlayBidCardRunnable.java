@@ -1,0 +1,41 @@
+package app.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+
+import card.CardStack;
+import app.config.JudgeGame;
+import t1.f_2;
+
+class PlayBidCardRunnable implements Runnable {
+   final Actor card;
+   final Container container;
+
+   final BidTouchListener touchListener;
+
+   PlayBidCardRunnable(BidTouchListener touchListener, Actor card, Container container) {
+      this.touchListener = touchListener;
+      this.card = card;
+      this.container = container;
+   }
+
+   @Override
+   public void run() {
+      GamePlayScreen screen = this.touchListener.revealBids.bidTurn.screen;
+      int seat = this.touchListener.revealBids.bidTurn.seat;
+      // The button name holds the bid as a number string, which is cast to a byte.
+      GamePlayScreen.getHands(screen)[seat].total = (byte) Integer.parseInt(this.card.getName());
+      CardStack hand = GamePlayScreen.getHands(screen)[seat];
+      hand.createCountBox(screen.cardGroup, screen.resources, JudgeGame.fontAlt);
+      this.card.remove();
+      if (this.container != null) {
+         this.container.remove();
+      }
+
+      this.touchListener.revealBids.image.setVisible(false);
+      // Slides the overlay off the top in half a second, then checks whether bidding is done.
+      screen.extraGroup.addAction(Actions.sequence(Actions.moveTo(0.0F, JudgeGame.designHeight, 0.5F, f_2.M),
+            Actions.run(new FinishBidRunnable(this))));
+   }
+}

@@ -1,0 +1,10 @@
+package ids;
+
+public final class LayoutIds
+{
+	/**
+	 * Numeric identifier of the main layout.
+	 */
+	public static int mainLayout = 2131099734;
+
+}
