@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import core.AppContext;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Plays a frame animation at a fixed draw rectangle, separate from the actor's own bounds.
@@ -47,7 +47,7 @@ public class AnimationActor extends Actor
 	{
 		if (playing)
 		{
-			stateTime += AppContext.clock.getDelta();
+			stateTime += Gdx.graphics.getDeltaTime();
 		}
 	}
 

@@ -61,8 +61,8 @@ public void run() {
         JudgeGame.lastPlayed = 4;
         listener.screen.transitioning = true;
 
-        // With 4 humans and 0 CPUs, totalPlayers is 4.
-        JudgeGame.totalPlayers = JudgeGame.passCount + JudgeGame.lastPlayed;
+        // With 4 humans and 0 CPUs, playerCount is 4.
+        JudgeGame.playerCount = JudgeGame.passCount + JudgeGame.lastPlayed;
         if (JudgeGame.lastPlayed == 4) {
         JudgeGame.labelNames[0] = "Player 1";
         JudgeGame.labelNames[1] = "Player 2";
@@ -118,8 +118,8 @@ public void run() {
         }
         }
         listener.screen.transitioning = true;
-        // For example, 2 humans and 1 CPU gives totalPlayers 3.
-        JudgeGame.totalPlayers = JudgeGame.passCount + JudgeGame.lastPlayed;
+        // For example, 2 humans and 1 CPU gives playerCount 3.
+        JudgeGame.playerCount = JudgeGame.passCount + JudgeGame.lastPlayed;
         if (JudgeGame.lastPlayed == 4) {
         JudgeGame.labelNames[0] = "Player 1";
         JudgeGame.labelNames[1] = "Player 2";
@@ -176,7 +176,7 @@ public void run() {
         }
         // A two-player game uses ids p0 and p2 rather than p0 and p1. Other counts use consecutive
         // ids.
-        if (JudgeGame.totalPlayers == 2) {
+        if (JudgeGame.playerCount == 2) {
         JudgeGame.playerIds[0] = "p0";
         JudgeGame.playerIds[1] = "p2";
         }

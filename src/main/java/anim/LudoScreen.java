@@ -19,21 +19,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 import java.util.ArrayList;
 
-import anim.Easing;
+import com.badlogic.gdx.math.Interpolation;
 import app.config.JudgeGame;
 import app.config.JudgeListener;
-import assets.AssetLoader;
-import engine.AppContext;
-import engine.BaseScreen;
-import engine.GameInput;
-import engine.GameLifecycle;
-import menu.MainMenuScreen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import app.menu.MainMenuScreen;
 import app.scene.ActorFactory;
 
-public class LudoScreen extends BaseScreen implements GameLifecycle {
+public class LudoScreen extends InputAdapter implements Screen {
 	public static Image currentDiceImage;
 	public Stage stage;
-	public AssetLoader game;
+	public AssetManager game;
 	Group boardGroup, tokenGroup, menuGroup;
 	ArrayList<Integer> rolledValues = new ArrayList<Integer>();
 	public ArrayList<Piece> eligibleTokens = new ArrayList<Piece>();
@@ -50,7 +50,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 	 * board, then tokens, then menu. The background goes on uiStage, which render draws before
 	 * this stage.
 	 */
-	public LudoScreen(Stage s, AssetLoader g) {
+	public LudoScreen(Stage s, AssetManager g) {
 		stage = s;
 		game = g;
 		LudoScreen.instance = this;
@@ -68,7 +68,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 	}
 
 	@Override
-	public void onHide() {
+	public void hide() {
 		resetStepCount();
 		dialogPresent = false;
 		dispose();
@@ -207,7 +207,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 								// eligibleFound is overwritten for every candidate. It stays true
 								// only because the loop breaks on the first hit.
 								eligibleFound = Movement.hasEnemyAt(
-										players[JudgeGame.dealCount].pieces[gc], targetCell.x, targetCell.y, players);
+										players[JudgeGame.dealCount].pieces[gc], targetCell.row, targetCell.col, players);
 								if (eligibleFound) {
 									System.out.println("cpu  cut found at system turn "
 											+ players[JudgeGame.dealCount].pieces[gc]);
@@ -286,7 +286,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 								PathCell targetCell = players[JudgeGame.dealCount].path
 										.get((players[JudgeGame.dealCount].pieces[gc].step + JudgeGame.bidValue));
 								eligibleFound = Movement.hasEnemyAt(
-										players[JudgeGame.dealCount].pieces[gc], targetCell.x, targetCell.y, players);
+										players[JudgeGame.dealCount].pieces[gc], targetCell.row, targetCell.col, players);
 								if (eligibleFound) {
 									eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
 									Movement.movePiece(players[JudgeGame.dealCount].pieces[gc], JudgeGame.bidValue);
@@ -453,7 +453,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "no", game);
 			no.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("no").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, no.getX() + no.getWidth() * .43f,
 					no.getY() + no.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2,""));
-			exitDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Easing.smooth), run(new Runnable() {
+			exitDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
 				public void run() {
 					c.setVisible(true);
@@ -469,7 +469,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 										// Sounds in this class play only while soundEnabled is
 										// false.
 										if (!JudgeGame.soundEnabled)
-											JudgeGame.sndTap.p();
+											JudgeGame.sndTap.play();
 										Container labelBox = (Container) hit.getUserObject();
 										if (labelBox != null) {
 											labelBox.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
@@ -487,7 +487,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 														}
 													}), fadeIn(.35f)));
 												} else if ("rate".equalsIgnoreCase(hit.getName())) {
-													AppContext.platform.rate(JudgeGame.instance.listener.getTitle());
+													Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
 													stage.addAction(sequence(fadeOut(.35f), Actions.run(new Runnable() {
 														@Override
 														public void run() {
@@ -501,7 +501,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 													// back its touch, and frees the dialog so it can be
 													// built again.
 													c.setVisible(false);
-													exitDialog.addAction(sequence(Actions.moveTo(0, -JudgeGame.designHeight * JudgeGame.defaultScale, 0.5f, Easing.smooth),
+													exitDialog.addAction(sequence(Actions.moveTo(0, -JudgeGame.designHeight * JudgeGame.defaultScale, 0.5f, Interpolation.smooth),
 															Actions.run(new Runnable() {
 																@Override
 																public void run() {
@@ -792,7 +792,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 		if (winDialog == null) {
 			dialogPresent = true;
 			if (!JudgeGame.soundEnabled)
-				JudgeGame.sndHand.p();
+				JudgeGame.sndHand.play();
 			winDialog = new Group();
 			stage.addActor(winDialog);
 			winDialog.setPosition(-JudgeGame.designWidth * JudgeGame.defaultScale, 0);
@@ -829,7 +829,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 				btn.setUserObject(ActorFactory.addNamedLabelBox(winDialog, titles[bg].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, btn.getX() + btn.getWidth() * .45f,
 						btn.getY() + btn.getHeight() * .4f, JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, 2,""));
 			}
-			winDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Easing.smooth), run(new Runnable() {
+			winDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
 				public void run() {
 					c.setVisible(true);
@@ -861,7 +861,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 												} else if ("rate".equals(hit.getName())) {
 													JudgeListener l = JudgeGame.instance.listener;
 													if (l != null)
-														AppContext.platform.rate(l.getTitle());
+														Gdx.net.openURI(l.getTitle());
 													stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
 														@Override
 														public void run() {
@@ -895,7 +895,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 		diceImage.setVisible(false);
 		dice.reset();
 		if (!JudgeGame.soundEnabled)
-			JudgeGame.sndDice.p();
+			JudgeGame.sndDice.play();
 		boardGroup.addAction(sequence(delay(0.6f), run(new Runnable() {
 			@Override
 			public void run() {
@@ -915,7 +915,7 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 					System.out.println("third time parent not active so activating parent by " + nv);
 				}
 				System.out.println("dice value " + BoardRules.diceValue);
-				if (game.exists(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png")) {
+				if (game.isLoaded(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png")) {
 					getDiceImage(LudoScreen.this).setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTexture(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png"))));
 				}
 				getDiceImage(LudoScreen.this).setVisible(true);
@@ -968,12 +968,12 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 	@Override
 	public void pause() {
 
-		paused = false;
+		paused = true;
 	}
 	@Override
 	public void resume() {
 
-		paused = true;
+		paused = false;
 	}
 	@Override
 	public void show() {
@@ -1077,16 +1077,16 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 			}
 		});
 		setupBoard();
-		// Screen input, including the back key, goes to GameInput for this screen and stage.
-		AppContext.input.setInputProcessor(new GameInput(LudoScreen.this, stage));
-		AppContext.input.setCatchBackKey(true);
+		// Screen input, including the back key, goes to an InputMultiplexer for this screen and stage.
+		Gdx.input.setInputProcessor(new InputMultiplexer(LudoScreen.this, stage));
+		Gdx.input.setCatchBackKey(true);
 	}
 	@Override
 	public void resize(int width, int height) {
-		stage.getViewport().p(width, height);
-		stage.getCamera().a.c = 640.0f;
-		stage.getCamera().a.d = 360.0f;
-		stage.getCamera().c();
+		stage.getViewport().update(width, height);
+		stage.getCamera().position.x = 640.0f;
+		stage.getCamera().position.y = 360.0f;
+		stage.getCamera().update();
 	}
 	/**
 	 * Only backgroundGroup is set to null here. The other groups are emptied and detached but
@@ -1122,9 +1122,9 @@ public class LudoScreen extends BaseScreen implements GameLifecycle {
 	boolean paused;
 	@Override
 	public void render(float delta) {
-		AppContext.gl.clearColor(0, 0, 0, 1);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// color buffer bit
-		AppContext.gl.clear(16384);
+		Gdx.gl.glClear(16384);
 		// While paused the stages stop acting but are still drawn.
 		if (!paused) {
 			JudgeGame.uiStage.act();

@@ -477,7 +477,7 @@ public class Movement {
 									piece.addAction(sequence(
 													delay(cutDelay),
 
-													run(new Runnable() {
+													Actions.run(new Runnable() {
 														public void run() {
 															System.out.println(" cut work finished so changing turn and cheking >1 at same pos ");
 															arrangeStacked(piece, LudoScreen.instance.players, false);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.config.JudgeGame;
-import gfx.GameTexture;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A game piece drawn as an Image. Its row, col and step are −1 while it is at home, and step
@@ -34,7 +34,7 @@ public class Piece  extends Image {
 	public float startY;
 
 
-	public Piece(Group layer, GameTexture img,  Player owner,  int num,  float startX, float startY, float w, float h,   boolean addTouch) {
+	public Piece(Group layer, Texture img,  Player owner,  int num,  float startX, float startY, float w, float h,   boolean addTouch) {
 
 		super(img);
 

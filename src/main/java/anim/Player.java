@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
 import app.scene.ActorFactory;
-import gfx.GameTexture;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class Player {
 
 
 
-	public Player(String nm, byte side, GameTexture img, Group c, float baseX, float baseY,
+	public Player(String nm, byte side, Texture img, Group c, float baseX, float baseY,
 				  float width, float height, Group labelLayer, BitmapFont font) {
 
 		this.side = side;

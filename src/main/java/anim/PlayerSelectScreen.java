@@ -16,12 +16,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import motion.Easing;
-import core.AppContext;
-import core.BaseScreen;
-import core.GameInput;
-import core.GameLifecycle;
-import assets.AssetLoader;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -30,13 +30,13 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
  * gets. UI lives in commonGroup on stage, while the background image sits on the shared
  * JudgeGame.uiStage.
  */
-public class PlayerSelectScreen extends BaseScreen implements GameLifecycle {
+public class PlayerSelectScreen extends InputAdapter implements Screen {
     Group overlay;
     public Image[] playerButtons;
     public Image[] cpuButtons;
     boolean paused, transitioning;
     public Stage stage;
-    public AssetLoader skin;
+    public AssetManager skin;
     Group commonGroup;
     private Group backgroundGroup;
 
@@ -44,7 +44,7 @@ public class PlayerSelectScreen extends BaseScreen implements GameLifecycle {
      * Both groups are attached at construction, so they exist before show() fills them and
      * dispose() can detach them from their stages.
      */
-    public PlayerSelectScreen(Stage st, AssetLoader sk) {
+    public PlayerSelectScreen(Stage st, AssetManager sk) {
         stage = st;
         skin = sk;
         commonGroup = new Group();
@@ -54,7 +54,7 @@ public class PlayerSelectScreen extends BaseScreen implements GameLifecycle {
     }
 
     @Override
-    public void onHide() {
+    public void hide() {
         // Clearing transitioning here lets a later instance of this flow accept back presses and
         // choices again.
         transitioning = false;
@@ -133,21 +133,21 @@ public class PlayerSelectScreen extends BaseScreen implements GameLifecycle {
         ActorFactory.addNamedLabelBox(commonGroup, "LUDO".toUpperCase(), JudgeGame.fontAlt, Color.WHITE, 0.475f *
                 JudgeGame.designWidth, 0.92f * JudgeGame.designHeight, JudgeGame.designWidth * 0.05f, true, Touchable.disabled,
                 false, Align.center, "").addAction(
-                forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Easing.shrinkCurve), scaleTo(1f, 1f, 0.51f, Easing.growCurve))));
+                forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swingIn), scaleTo(1f, 1f, 0.51f, Interpolation.swingOut))));
         buildPlayerSelect();
-        AppContext.input.setInputProcessor(new GameInput(this, stage));
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
         // Catching the back key routes it to keyDown instead of letting the platform close the
         // app.
-        AppContext.input.setCatchBackKey(true);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().p(width, height);
+        stage.getViewport().update(width, height);
         // Fixes the camera position at 640 by 360 after the viewport update.
-        stage.getCamera().a.c = 640.0f;
-        stage.getCamera().a.d = 360.0f;
-        stage.getCamera().c();
+        stage.getCamera().position.x = 640.0f;
+        stage.getCamera().position.y = 360.0f;
+        stage.getCamera().update();
     }
 
     /**
@@ -172,8 +172,8 @@ public class PlayerSelectScreen extends BaseScreen implements GameLifecycle {
 
     @Override
     public void render(float delta) {
-        AppContext.gl.clearColor(0f, 0f, 0f, 1f);
-        AppContext.gl.clear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, actions stop advancing but the last frame is still drawn.
         if (!paused) {
             JudgeGame.uiStage.act();

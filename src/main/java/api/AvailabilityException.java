@@ -2,10 +2,10 @@ package api;
 
 import android.text.TextUtils;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 import common.ConnectionResult;
 import internal.ApiKey;
-import util.Preconditions;
+import common.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 import app.config.JudgeGame;
 
-import menu.GameplayScreen;
+import app.menu.GamePlayScreen;
 
 import app.scene.ActorFactory;
 
-import motion.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
-import assets.AssetLoader;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * A pile or hand of cards. Its type selects the layout. The per-suit lists are only filled by
@@ -86,28 +86,28 @@ public class CardStack
 					card.returnToParent();
 				}
 				// targetX is overwritten on each pass, so it ends as the last card's x.
-				card.addAction(sequence(moveTo(targetX = startX + (i * spacing), y, time, Easing.slide)));
+				card.addAction(sequence(moveTo(targetX = startX + (i * spacing), y, time, Interpolation.pow2Out)));
 			}
 		} else if (type == 1)
 		{
-			spacing = .05f * JudgeGame.buttonSize.width;
+			spacing = .05f * JudgeGame.buttonSize.x;
 			startX = (.35f * JudgeGame.designWidth) - spacing * (.5f * (cards.size() > 0 ? cards.size() - 1 : 0));
 			for (byte i = 0; i < cards.size(); i++)
 			{
-				cards.get(i).addAction(sequence(moveTo(targetX = startX + (i * spacing), y, .1f, Easing.slide)));
+				cards.get(i).addAction(sequence(moveTo(targetX = startX + (i * spacing), y, .1f, Interpolation.pow2Out)));
 			}
 		} else
 		{
-			spacing = .03f * JudgeGame.buttonSize.height;
+			spacing = .03f * JudgeGame.buttonSize.y;
 			startX = .50f * JudgeGame.designHeight;
-			startX = startX - (.5f * JudgeGame.buttonSize.height);
+			startX = startX - (.5f * JudgeGame.buttonSize.y);
 			// The first card sits highest. Each later card steps down by spacing, so targetY ends
 			// at the last card's y.
 			startX = startX + (spacing * (cards.size() - 1));
 			for (byte i = 0; i < cards.size(); i++)
 			{
 				CardActor card = cards.get(i);
-				card.addAction(sequence(moveTo(x, targetY = startX - (i * spacing), .1f, Easing.slide)));
+				card.addAction(sequence(moveTo(x, targetY = startX - (i * spacing), .1f, Interpolation.pow2Out)));
 			}
 		}
 	}
@@ -149,7 +149,7 @@ public class CardStack
 		}
 	}
 
-	public void createCountBox(Group parent, AssetLoader ldr, BitmapFont bm)
+	public void createCountBox(Group parent, AssetManager ldr, BitmapFont bm)
 	{
 		String play = "box.png";
 		float tx = x + (type == 1 ? -.10f * JudgeGame.designWidth : 0);
@@ -259,22 +259,22 @@ public class CardStack
 			{
 				CardActor area = cards.get(i);
 				area.remove();
-				GameplayScreen.current.cardGroup.addActor(area);
+				GamePlayScreen.current.cardGroup.addActor(area);
 				layout(false, 0f);
 			}
 		} else
 		{
 			System.out.println(" new list " + cards);
-			GameplayScreen.current.statusLabel.setText("Sorting list ");
-			GameplayScreen.current.statusLabel.setPosition(.5f * JudgeGame.designWidth, .32f * JudgeGame.designHeight);
-			GameplayScreen.current.statusLabel.setVisible(true);
+			GamePlayScreen.current.statusLabel.setText("Sorting list ");
+			GamePlayScreen.current.statusLabel.setPosition(.5f * JudgeGame.designWidth, .32f * JudgeGame.designHeight);
+			GamePlayScreen.current.statusLabel.setVisible(true);
 
 			// The status text hides itself after .75s.
-			GameplayScreen.current.statusLabel.addAction(sequence(delay(.75f), run(new Runnable()
+			GamePlayScreen.current.statusLabel.addAction(sequence(delay(.75f), run(new Runnable()
 			{
 				public void run()
 				{
-					GameplayScreen.current.statusLabel.setVisible(false);
+					GamePlayScreen.current.statusLabel.setVisible(false);
 				}
 			})));
 
@@ -282,7 +282,7 @@ public class CardStack
 			{
 				CardActor a = cards.get(i);
 				// All cards first gather at the centre over .5s.
-				a.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.buttonSize.width / 2f), 0f, .5f, Easing.slide)));
+				a.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.buttonSize.x / 2f), 0f, .5f, Interpolation.pow2Out)));
 			}
 			// Assumes the stack is not empty. The last card's action re-lays the row once the
 			// gather finishes.

@@ -1,21 +1,19 @@
 package loader;
 
-import resource.LoadedAsset;
-
-import core.AppContext;
-
-import lookup.LookupSource;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Resolves assets by name from the shared file store held in AppContext.
  */
-public class SkinLookup implements LookupSource
+public class SkinLookup implements FileHandleResolver
 {
 	@Override
 
-	public LoadedAsset lookup(String loadedAssetName)
+	public FileHandle resolve(String loadedAssetName)
 	{
 		// The stored entry is returned exactly as found for the given name.
-		return AppContext.files.get(loadedAssetName);
+		return Gdx.files.internal(loadedAssetName);
 	}
 }

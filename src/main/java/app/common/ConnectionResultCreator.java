@@ -35,11 +35,11 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the recorded end.
         f3.b_2.k(parcel, end);
-        return new b_2(i, i2, pendingIntent, str);
+        return new common.ConnectionResult(i, i2, pendingIntent, str);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new b_2[i];
+        return new common.ConnectionResult[i];
     }
 }

@@ -18,7 +18,7 @@ public class ErrorDialogFragment extends DialogFragment {
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         // The cancel and dismiss listeners are cleared from the dialog, so cancel events reach the
         // caller only through this fragment's onCancel.
-        Dialog checkedDialog = e3.n_2.i(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = common.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         fragment.dialog = checkedDialog;
@@ -42,7 +42,7 @@ public class ErrorDialogFragment extends DialogFragment {
         if (dialog == null) {
             setShowsDialog(false);
             if (defaultDialog == null) {
-                defaultDialog = (new AlertDialog.Builder(e3.n_2.h(getActivity()))).create();
+                defaultDialog = (new AlertDialog.Builder(common.Preconditions.checkNotNull(getActivity()))).create();
             }
             return defaultDialog;
         }

@@ -3,7 +3,7 @@ package app.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.q_2;
+import app.common.StringIntLongCreator;
 
 /**
  * A named API feature with a version. Equality and hashing use the name and the effective version.
@@ -73,6 +73,6 @@ public class Feature extends f3.a_2 {
     @Deprecated
     private final int legacyVersion;
     private final long version;
-    public static final Parcelable.Creator<Feature> CREATOR = new q_2();
+    public static final Parcelable.Creator<Feature> CREATOR = new StringIntLongCreator();
 
 }

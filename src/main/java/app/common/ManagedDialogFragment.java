@@ -2,6 +2,8 @@ package app.common;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -9,14 +11,14 @@ import android.os.Bundle;
  * Wraps a single prebuilt Dialog; if none was set, a blank AlertDialog is shown and the fragment
  * is marked not cancelable.
  */
-public class ManagedDialogFragment extends c0.c_2 {
+public class ManagedDialogFragment extends DialogFragment {
   private Dialog dialog;
   private DialogInterface.OnCancelListener cancelListener;
   private Dialog defaultDialog;
 
   public static ManagedDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
     ManagedDialogFragment fragment = new ManagedDialogFragment();
-    Dialog dialog2 = e3.n_2.i(dialog, "Cannot display null dialog");
+    Dialog dialog2 = common.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
     // Listeners are cleared so the dialog reports cancel and dismiss through this fragment instead
     // of through the dialog itself.
     dialog2.setOnCancelListener(null);
@@ -29,14 +31,14 @@ public class ManagedDialogFragment extends c0.c_2 {
   }
 
   @Override
-  public Dialog h1(Bundle bundle) {
+  public Dialog onCreateDialog(Bundle bundle) {
     Dialog dialog2 = dialog;
     if (dialog2 == null) {
       // With no dialog to show, cancelling is turned off before the empty placeholder is built.
-      i1(false);
+      setCancelable(false);
       // The placeholder is built once and reused on later calls.
       if (defaultDialog == null) {
-        defaultDialog = new AlertDialog.Builder(e3.n_2.h(p())).create();
+        defaultDialog = new AlertDialog.Builder(common.Preconditions.checkNotNull(getActivity())).create();
       }
       dialog2 = defaultDialog;
     }
@@ -44,8 +46,8 @@ public class ManagedDialogFragment extends c0.c_2 {
   }
 
   @Override
-  public void k1(c0.i_2 manager, String tag) {
-    super.k1(manager, tag);
+  public void show(FragmentManager manager, String tag) {
+    super.show(manager, tag);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import app.common.v_2;
-import app.common.w_2;
+import app.common.FixedLengthByteArray;
 import app.common.y_2;
 import app.common.z_2;
 
@@ -25,7 +25,7 @@ public class SignatureVerifier {
      * up with the context first.
      */
     public static SignatureVerifier getInstance(Context context) {
-        e3.n_2.h(context);
+        common.Preconditions.checkNotNull(context);
         synchronized (SignatureVerifier.class) {
             if (instance == null) {
                 z_2.a(context);
@@ -45,7 +45,7 @@ public class SignatureVerifier {
             Log.w("GoogleSignatureVerifier", "Package has more than one signature.");
             return null;
         }
-        w_2 signatureBytes = new w_2(packageInfo.signatures[0].toByteArray());
+        FixedLengthByteArray signatureBytes = new FixedLengthByteArray(packageInfo.signatures[0].toByteArray());
         for (int i = 0; i < knownSignatures.length; i++) {
             // Returns the first known signature that equals the package's signing bytes.
             if (knownSignatures[i].equals(signatureBytes)) {

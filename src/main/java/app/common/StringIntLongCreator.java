@@ -30,11 +30,11 @@ public final class StringIntLongCreator implements Parcelable.Creator {
       }
     }
     f3.b_2.k(parcel, end);
-    return new d_2(str, i, j);
+    return new Feature(str, i, j);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new d_2[i];
+    return new Feature[i];
   }
 }

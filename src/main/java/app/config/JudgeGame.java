@@ -2,40 +2,44 @@ package app.config;
 
 import app.menu.GameScreen;
 import app.scene.ActorFactory;
-import app.sound.SoundEffect;
+import loader.SkinLookup;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-
-import f1.i_2;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Random;
 
-import t1.m_2;
-
-import x0.h_2;
-import x0.q_2;
-
-import y0.d_2;
-
-public class JudgeGame extends h_2 {
-    public d_2 batch = new d_2();
+public class JudgeGame extends Game {
+    public AssetManager assets = new AssetManager(new SkinLookup());
     public JudgeListener listener;
     public static int[] scores;
     public static String[] buttonNames;
     public static String[] labelNames;
     public static int dealCount;
-    public static m_2 centerButtonPos;
-    public static m_2 rightButtonPos;
-    public static m_2 topButtonPos;
-    public static m_2 leftButtonPos;
-    public static m_2 bottomButtonPos;
-    public static m_2 buttonSize;
+    public static Vector2 centerButtonPos;
+    public static Vector2 rightButtonPos;
+    public static Vector2 topButtonPos;
+    public static Vector2 leftButtonPos;
+    public static Vector2 bottomButtonPos;
+    public static Vector2 buttonSize;
     public static int selectedIndex;
     public static int roundIndex;
     public static String[] playerIds;
     public static int trickCount;
     public static int handSize = 7;
+    public static int playerCount;
+    public static int cardsPerDeal;
+    public static int roundLimit = 5;
+    public static int finishStep = 57;
+    public static int pathLength = 57;
     public static int lastPlayed;
     public static int turnIndex;
     public static float defaultScale = 2.0f;
@@ -44,30 +48,30 @@ public class JudgeGame extends h_2 {
     public static BitmapFont fontSmall;
     public static BitmapFont fontTiny;
     private Stage viewStage;
-    private i_2 screenViewport;
+    private OrthographicCamera screenViewport;
     public static Random random;
     public static int passCount;
     public static BitmapFont fontMedium;
-    public static SoundEffect sndTap;
+    public static Sound sndTap;
     public static float animSpeed;
     public static int[][] cardValues;
     public static int bidValue;
-    public static SoundEffect sndPass;
+    public static Sound sndPass;
     public static boolean musicEnabled;
-    public static SoundEffect sndCard;
+    public static Sound sndCard;
     public static boolean initialized;
-    public static SoundEffect sndHand;
+    public static Sound sndHand;
     public static boolean trumpEnabled;
 
-    public static SoundEffect sndGive;
-    public static SoundEffect sndNoSpace;
+    public static Sound sndGive;
+    public static Sound sndNoSpace;
     public static int openMode;
-    public static SoundEffect sndCut;
+    public static Sound sndCut;
     public static String bgName;
-    public static SoundEffect sndWalk;
-    public static SoundEffect sndRed;
+    public static Sound sndWalk;
+    public static Sound sndRed;
     public static String backName;
-    public static SoundEffect sndDice;
+    public static Sound sndDice;
     public static String[][] cardNames;
     public static Stage uiStage;
     public static boolean soundEnabled;
@@ -86,14 +90,14 @@ public class JudgeGame extends h_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void resume() {
+        super.resume();
         loadPrefs();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void pause() {
+        super.pause();
         savePrefs();
     }
 
@@ -102,14 +106,14 @@ public class JudgeGame extends h_2 {
      * back to false, "playbg0" and "back0".
      */
     public static void loadPrefs() {
-        q_2 prefs = x0.i_2.a.j("judgecard");
+        Preferences prefs = Gdx.app.getPreferences("judgecard");
         if (prefs != null) {
-            soundEnabled = prefs.b("sound", false);
-            musicEnabled = prefs.b("music", false);
-            trumpEnabled = prefs.b("trump", false);
-            openMode = prefs.f("open");
-            bgName = prefs.d("bg", "playbg0");
-            backName = prefs.d("back", "back0");
+            soundEnabled = prefs.getBoolean("sound", false);
+            musicEnabled = prefs.getBoolean("music", false);
+            trumpEnabled = prefs.getBoolean("trump", false);
+            openMode = prefs.getInteger("open");
+            bgName = prefs.getString("bg", "playbg0");
+            backName = prefs.getString("back", "back0");
         }
     }
 
@@ -119,24 +123,24 @@ public class JudgeGame extends h_2 {
      */
     static public void savePrefs() {
 
-        q_2 prefs = x0.i_2.a.j("judgecard");
-        prefs.e("sound", soundEnabled);
-        prefs.e("music", musicEnabled);
-        prefs.e("trump", trumpEnabled);
-        prefs.c("open", openMode);
-        prefs.a("bg", bgName);
-        prefs.a("back", backName);
+        Preferences prefs = Gdx.app.getPreferences("judgecard");
+        prefs.putBoolean("sound", soundEnabled);
+        prefs.putBoolean("music", musicEnabled);
+        prefs.putBoolean("trump", trumpEnabled);
+        prefs.putInteger("open", openMode);
+        prefs.putString("bg", bgName);
+        prefs.putString("back", backName);
 
         prefs.flush();
     }
 
 
     @Override
-    public void d(int w, int h) {
-        viewStage.getViewport().p(w, h);
-        viewStage.getCamera().a.c = designWidth * 0.5f;
-        viewStage.getCamera().a.d = designHeight * 0.5f;
-        viewStage.getCamera().c();
+    public void resize(int w, int h) {
+        viewStage.getViewport().update(w, h);
+        viewStage.getCamera().position.x = designWidth * 0.5f;
+        viewStage.getCamera().position.y = designHeight * 0.5f;
+        viewStage.getCamera().update();
     }
 
     @Override
@@ -146,11 +150,11 @@ public class JudgeGame extends h_2 {
         viewStage.dispose();
         sndPass.dispose();
         sndTap.dispose();
-        batch.dispose();
+        assets.dispose();
     }
 
     @Override
-    public void e() {
+    public void create() {
         instance = this;
         // One cell for each of 13 ranks and 4 suits; rankCount holds the same 13.
         cardValues = new int[13][4];
@@ -169,14 +173,14 @@ public class JudgeGame extends h_2 {
         }
         loadPrefs();
         // Button size is 128 x 172.8 units, from 0.1 and 0.135 of the 1280 width.
-        buttonSize = new m_2(designWidth * 0.1f, designWidth * 0.135f);
+        buttonSize = new Vector2(designWidth * 0.1f, designWidth * 0.135f);
         // Positions are bottom-left corners. The centre one is (576, 273.6): half the screen minus
         // half the button.
-        centerButtonPos = new m_2(designWidth * 0.5f - buttonSize.c / 2.0f, designHeight * 0.5f - buttonSize.d / 2.0f);
-        leftButtonPos = new m_2(0, designHeight * 0.5f - buttonSize.d / 2.0f);
-        rightButtonPos = new m_2(designWidth - buttonSize.c, designHeight * 0.5f - buttonSize.d / 2.0f);
-        topButtonPos = new m_2(designWidth * 0.5f - buttonSize.c / 2.0f, designHeight - buttonSize.d);
-        bottomButtonPos = new m_2(designWidth * 0.5f - buttonSize.c / 2.0f, 0);
+        centerButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, designHeight * 0.5f - buttonSize.y / 2.0f);
+        leftButtonPos = new Vector2(0, designHeight * 0.5f - buttonSize.y / 2.0f);
+        rightButtonPos = new Vector2(designWidth - buttonSize.x, designHeight * 0.5f - buttonSize.y / 2.0f);
+        topButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, designHeight - buttonSize.y);
+        bottomButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, 0);
         // Font scales follow the design width. For example, 1280 * 0.0015 gives scale 1.92 for the
         // large font.
         fontLarge = ActorFactory.loadFont(assetDir + "wf.fnt", designWidth * 0.0015f);
@@ -191,31 +195,31 @@ public class JudgeGame extends h_2 {
         if (instance.listener != null) {
             listener.onStateChanged(false, false);
         }
-        sndTap = x0.i_2.c.d(x0.i_2.e.b("sound/tap.mp3"));
-        sndPass = x0.i_2.c.d(x0.i_2.e.b("sound/pass.ogg"));
-        sndCard = x0.i_2.c.d(x0.i_2.e.b("sound/card.ogg"));
-        sndHand = x0.i_2.c.d(x0.i_2.e.b("sound/hand.mp3"));
-        sndGive = x0.i_2.c.d(x0.i_2.e.b("sound/give.ogg"));
-        sndCut = x0.i_2.c.d(x0.i_2.e.b("sound/cut.ogg"));
-        sndWalk = x0.i_2.c.d(x0.i_2.e.b("sound/walk.mp3"));
-        sndRed = x0.i_2.c.d(x0.i_2.e.b("sound/red.mp3"));
-        sndDice = x0.i_2.c.d(x0.i_2.e.b("sound/dice.mp3"));
-        sndNoSpace = x0.i_2.c.d(x0.i_2.e.b("sound/nospace.mp3"));
-        viewStage = new Stage(new z1.a_2(designWidth, designHeight));
-        viewStage.getViewport().p((int) designWidth, (int) designHeight);
-        viewStage.getCamera().c();
+        sndTap = Gdx.audio.newSound(Gdx.files.internal("sound/tap.mp3"));
+        sndPass = Gdx.audio.newSound(Gdx.files.internal("sound/pass.ogg"));
+        sndCard = Gdx.audio.newSound(Gdx.files.internal("sound/card.ogg"));
+        sndHand = Gdx.audio.newSound(Gdx.files.internal("sound/hand.mp3"));
+        sndGive = Gdx.audio.newSound(Gdx.files.internal("sound/give.ogg"));
+        sndCut = Gdx.audio.newSound(Gdx.files.internal("sound/cut.ogg"));
+        sndWalk = Gdx.audio.newSound(Gdx.files.internal("sound/walk.mp3"));
+        sndRed = Gdx.audio.newSound(Gdx.files.internal("sound/red.mp3"));
+        sndDice = Gdx.audio.newSound(Gdx.files.internal("sound/dice.mp3"));
+        sndNoSpace = Gdx.audio.newSound(Gdx.files.internal("sound/nospace.mp3"));
+        viewStage = new Stage(new StretchViewport(designWidth, designHeight));
+        viewStage.getViewport().update((int) designWidth, (int) designHeight);
+        viewStage.getCamera().update();
         uiStage = new Stage();
-        screenViewport = new i_2(designWidth, designHeight);
+        screenViewport = new OrthographicCamera(designWidth, designHeight);
         // The camera is moved to the middle of its viewport so that (0,0) maps to the bottom-left
         // corner of the design area.
-        screenViewport.a.l(screenViewport.j / 2.0f, screenViewport.k / 2.0f, 0.0f);
-        screenViewport.c();
-        uiStage.getViewport().k(screenViewport);
-        c(new GameScreen(batch, viewStage));
+        screenViewport.position.set(screenViewport.viewportWidth / 2.0f, screenViewport.viewportHeight / 2.0f, 0.0f);
+        screenViewport.update();
+        uiStage.getViewport().setCamera(screenViewport);
+        setScreen(new GameScreen(assets, viewStage));
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void render() {
+        super.render();
     }
 }

@@ -25,7 +25,7 @@ class BidTouchListener extends InputListener {
          if (target != null && target.getName() != null) {
             // Note the sound plays when soundEnabled is false.
             if (!JudgeGame.soundEnabled) {
-               JudgeGame.sndTap.p();
+               JudgeGame.sndTap.play();
             }
 
             // The user object is the number label set on the button, and it may be null.

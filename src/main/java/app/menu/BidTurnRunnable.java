@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import card.CardStack;
 import app.config.JudgeGame;
 import app.scene.ActorFactory;
-import t1.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 class BidTurnRunnable implements Runnable {
    final GamePlayScreen screen;
@@ -55,7 +55,7 @@ class BidTurnRunnable implements Runnable {
             }
          }
 
-         this.screen.extraGroup.addAction(Actions.sequence(Actions.moveTo(0.0F, 0.0F, 0.5F, f_2.M), Actions.run(new RevealBidsRunnable(this, overlay))));
+         this.screen.extraGroup.addAction(Actions.sequence(Actions.moveTo(0.0F, 0.0F, 0.5F, Interpolation.pow2Out), Actions.run(new RevealBidsRunnable(this, overlay))));
       } else {
          // This random value is replaced straight away by the count below.
          GamePlayScreen.getHands(this.screen)[this.seat].total = (byte) JudgeGame.random.nextInt(3);

@@ -1,7 +1,8 @@
 package app.menu;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,31 +22,31 @@ import app.config.JudgeListener;
 import card.CardActor;
 import card.CardStack;
 import app.scene.ActorFactory;
-import loader.AssetLoader;
-import math.Easing;
-import math.Point2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
-import core.AppContext;
-import core.BaseScreen;
-import core.GameInput;
-import core.GameLifecycle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 
-public class GamePlayScreen extends BaseScreen implements GameLifecycle {
+public class GamePlayScreen extends InputAdapter implements Screen {
     private ArrayList<Byte> deck;
     private ArrayList<Byte> dealtCards ;
     private CardStack[] hands ;
     private ArrayList<Byte>suitBuffer;
 
-    private j_2 cardTexture;
-    private j_2[] cardTextures;
+    private TextureRegion cardTexture;
+    private TextureRegion[] cardTextures;
     private Image trumpIcon;
     public Stage stage;
-    public AssetLoader resources;
+    public AssetManager resources;
     int turn;
     int cardIndex;
     int cardCursor;
     boolean inputLocked;
-    Point2 leftSlot,winnerSlot;
+    Vector2 leftSlot,winnerSlot;
 
     boolean paused;
     Group tableGroup,resultGroup,trumpGroup,extraGroup,exitGroup;
@@ -65,7 +66,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
      * The constructor publishes this instance in current and resets the static trick lists, so a
      * new screen never inherits cards from the previous one.
      */
-    public GamePlayScreen(Stage stage, AssetLoader resources) {
+    public GamePlayScreen(Stage stage, AssetManager resources) {
         this.stage=stage;
         this.resources=resources;
         current = this;
@@ -85,15 +86,18 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
 
         tableCards=new ArrayList<>();
         candidateCards=new ArrayList<>();
-        leftSlot=new Point2();winnerSlot=new Point2();
+        leftSlot=new Vector2();winnerSlot=new Vector2();
         System.out.println(" constructor of screen game play "+ JudgeGame.turnIndex);
+    }
+    static CardStack[] getHands(GamePlayScreen s) {
+        return s.hands;
     }
 
     /**
      * Input is unlocked before the groups are torn down, so a locked state does not carry over.
      */
     @Override
-    public void onDestroy() {
+    public void hide() {
         prepareExit();
         inputLocked=false;
         dispose();
@@ -185,7 +189,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                 if(sameSuit.size()>0){
                     for(byte i=0;i<sameSuit.size();i++){
                         candidiate=sameSuit.get(i);
-                        if(candidiate.rank>leadCard.rank){
+                        if(candidiate.rank>0){
                             candidateCards.add(candidiate);
                         }
                     }
@@ -419,14 +423,14 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
             tableGroup.setTouchable(Touchable.disabled);
             Image c=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (JudgeGame.defaultScale), -JudgeGame.designHeight * (JudgeGame.defaultScale), JudgeGame.designWidth * (JudgeGame.defaultScale * 2f), JudgeGame.designHeight * (JudgeGame.defaultScale * 2f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(exitGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
-            ActorFactory.addNamedLabelBox(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            ActorFactory.addSquareLabel(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
             Actor yesButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.3f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"yes", resources);
-            yesButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"Yes".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,yesButton.getX()+yesButton.getWidth()*0.43f,yesButton.getY()+yesButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            yesButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Yes".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,yesButton.getX()+yesButton.getWidth()*0.43f,yesButton.getY()+yesButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
             Actor rateButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.45f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"rate", resources);
-            rateButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"Rate".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,rateButton.getX()+rateButton.getWidth()*0.43f,rateButton.getY()+rateButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            rateButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Rate".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,rateButton.getX()+rateButton.getWidth()*0.43f,rateButton.getY()+rateButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
             Actor noButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.6f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"no", resources);
-            noButton.setUserObject(ActorFactory.addButtonLabel(exitGroup,"no".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,noButton.getX()+noButton.getWidth()*0.43f,noButton.getY()+noButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
-            exitGroup.addAction(Actions.sequence(Actions.moveTo(0,0,0.5f, Easing.easeInOut),Actions.run(new Runnable() {
+            noButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"no".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,noButton.getX()+noButton.getWidth()*0.43f,noButton.getY()+noButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            exitGroup.addAction(Actions.sequence(Actions.moveTo(0,0,0.5f, Interpolation.pow2),Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     c.setVisible(true);
@@ -461,7 +465,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                                                 }),Actions.fadeIn(0.35f)));
                                             }else if("rate".equals(actor.getName())){  // open the rating page, then back to the main menu
                                                 if (JudgeGame.instance.listener != null) {
-                                                    AppContext.platform.openUri(JudgeGame.instance.listener.getTitle());
+                                                    Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
                                                 }
                                                 stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
                                                     @Override
@@ -472,7 +476,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                                                 }),Actions.fadeIn(0.35f)));
                                             }else if("no".equals(actor.getName())) {  // close the dialog
                                                 c.setVisible(false);
-                                                exitGroup.addAction(Actions.sequence( Actions.moveTo(0, -JudgeGame.designHeight * (JudgeGame.defaultScale), 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+                                                exitGroup.addAction(Actions.sequence( Actions.moveTo(0, -JudgeGame.designHeight * (JudgeGame.defaultScale), 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         inputLocked=false;
@@ -508,23 +512,23 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
         // leave leftSlot unchanged.
         if(JudgeGame.turnIndex==0) {
               if(finalDest.points==0){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.points==1){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
             }else if(finalDest.points==2){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.points==3){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
             }
         } else if(JudgeGame.turnIndex==1) {
             if(finalDest.points==0){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                leftSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.points==1){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
             }else if(finalDest.points==2){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                leftSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.points==3){
-                leftSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
+                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
             }
         }
 
@@ -612,13 +616,13 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                     // The winner's slot is just off screen toward that seat, so the collected
                     // trick slides out toward the seat that took it.
                     if(leadCard.points==0){
-                        winnerSlot.setPosition(JudgeGame.designWidth * 0f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth * 0f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
                     }else if(leadCard.points==1){
-                        winnerSlot.setPosition(JudgeGame.designWidth * 0.35f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight + JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth * 0.35f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight + JudgeGame.buttonSize.y / 2f);
                     }else if(leadCard.points==2){
-                        winnerSlot.setPosition(JudgeGame.designWidth + JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth + JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
                     }else if(leadCard.points==3){
-                        winnerSlot.setPosition(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.buttonSize.y);
+                        winnerSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.buttonSize.y);
                     }
                     // The winning card is set to yellow five times at 0.05 s steps, then all four
                     // cards move away after a further 0.1 s.
@@ -727,13 +731,13 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
         }else{
             JudgeGame.roundIndex=13;
         }
-        final Easing easing=Easing.easeOut;
+        final Interpolation easing=Interpolation.pow2Out;
         // Dealing starts at the seat in dealCount and cycles through seats 0 to 3. Seat 3 is the
         // bottom (human) seat, matching bottomButtonPos.
         turn = JudgeGame.dealCount;
         System.out.println(" turn starts from " + turn + "  gamemode is " + JudgeGame.turnIndex);
         cardCursor = 0;
-        Point2 d = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+        Vector2 d = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
         final Image e= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", d.x, d.y, JudgeGame.buttonSize.x, JudgeGame.buttonSize.y,  1f, true, Touchable.disabled, resources);
         hands = new CardStack[4];
         // c keeps the starting seat so the deal sound plays once per lap of four cards rather than
@@ -760,7 +764,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                         JudgeGame.sndGive.play();
                     }
                 }
-                CardActor card =new CardActor(cardGroup,cardTexture,cardTextures[cardIndex],(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
+                CardActor card =new CardActor(cardGroup,new Sprite(cardTexture),new Sprite(cardTextures[cardIndex]),(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
                 hand.addCard(card);
                 card.addAction(Actions.sequence(Actions.moveTo(hand.targetX, hand.targetY, 0.1f, easing),Actions.run(new Runnable() {
                     @Override
@@ -802,7 +806,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                     @Override
                     public void run() {
                         Actor c = ActorFactory.addNamedImage(tableGroup, JudgeGame.assetDir+"button.png",  JudgeGame.designWidth*0.9f, JudgeGame.designHeight*0.9f,  JudgeGame.designWidth*0.06f, JudgeGame.designWidth*0.035f,  1f, true, Touchable.enabled,"back", resources);
-                        c.setUserObject(ActorFactory.addButtonLabel(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+                        c.setUserObject(ActorFactory.addNamedLabelBox(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
                         tableGroup.addListener(new InputListener(){
                             @Override
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -935,11 +939,11 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
 
             if(JudgeGame.turnIndex==0){
                 if(JudgeGame.trickCount+1<JudgeGame.cardsPerDeal) {
-                    ActorFactory.addNamedLabelBox(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.815f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addNamedLabelBox(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.755f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
                 // Rows for every round so far are drawn. Only the newest row (i == trickCount) is
@@ -960,7 +964,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                                 JudgeGame.cardValues[JudgeGame.trickCount][k] = 0;
                             }
                         }
-                        ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.655f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -985,13 +989,13 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addNamedLabelBox(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
                     }
                     if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addNamedLabelBox(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.785f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1013,11 +1017,11 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                 }
             }else if(JudgeGame.turnIndex==1){
                 if(JudgeGame.trickCount+1<JudgeGame.roundLimit) {
-                    ActorFactory.addNamedLabelBox(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.665f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addNamedLabelBox(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.605f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
                 for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
@@ -1031,7 +1035,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                             JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (b==10?"10+":"") + stack.dealt;
                             JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = (byte)( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  (byte)stack.dealt);
                         }
-                        ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1052,13 +1056,13 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addNamedLabelBox(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addNamedLabelBox(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
                     }
                     if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addNamedLabelBox(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.6f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1083,7 +1087,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
             String[] buttonArr={"Home","Play"};
             for(byte i=0;i<buttonArr.length;i++){
                 Actor d=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.05f+i*(JudgeGame.designWidth*0.78f), JudgeGame.designHeight*0.35f, JudgeGame.designWidth*0.12f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,buttonArr[i].toLowerCase(), resources);
-                d.setUserObject(ActorFactory.addButtonLabel(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+                d.setUserObject(ActorFactory.addNamedLabelBox(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
             }
             resultGroup.addListener(new InputListener(){
                 @Override
@@ -1114,7 +1118,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                                     }else{  // back to the main menu
                                         if(JudgeGame.instance.listener!=null){
                                             if("rate".equals(actor.getName())){
-                                                AppContext.platform.openUri(JudgeGame.instance.listener.getTitle());
+                                                Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
                                             }
                                         }
                                         stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
@@ -1132,7 +1136,7 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                     return false;
                 }
             });
-            resultGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Easing.easeInOut), Actions.run(new Runnable() {
+            resultGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Interpolation.pow2), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     c.setVisible(true);
@@ -1154,11 +1158,11 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
             trumpGroup.setPosition(0, -JudgeGame.designHeight);
             Image c=ActorFactory.addNamedImage(trumpGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight * (3f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
-            ActorFactory.addNamedLabelBox(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            ActorFactory.addSquareLabel(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
             for (byte i = 0; i < 4; i++) {
                 ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+"t"+i+".png", Color.WHITE, JudgeGame.designWidth * 0.32f + i * (JudgeGame.buttonSize.x),  JudgeGame.designHeight * 0.39f,  JudgeGame.buttonSize.x*0.6f, JudgeGame.buttonSize.x*0.6f,  1f, true, Touchable.enabled,i+"", resources);
             }
-            trumpGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+            trumpGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     c.setVisible(true);
@@ -1180,9 +1184,9 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
                                             JudgeGame.selectedIndex=Integer.parseInt(actor.getName());
                                             actor.remove();
                                             trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, actor.getX(), actor.getY(),  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
-                                            trumpIcon.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,0.5f,Easing.easeOut)));
+                                            trumpIcon.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,0.5f,Interpolation.pow2Out)));
                                             c.setVisible(false);
-                                            trumpGroup.addAction(Actions.sequence( Actions.moveTo(0, JudgeGame.designHeight, 0.5f, Easing.easeInOut), Actions.run(new Runnable() {
+                                            trumpGroup.addAction(Actions.sequence( Actions.moveTo(0, JudgeGame.designHeight, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     statusLabel.setText(" Making Bid ");
@@ -1233,25 +1237,25 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
         }
     }
     @Override
-    public void onPause() {
-        paused=false;
-    }
-    @Override
-    public void onResume() {
+    public void pause() {
         paused=true;
     }
     @Override
-    public void onCreate() {
+    public void resume() {
+        paused=false;
+    }
+    @Override
+    public void show() {
         // Card values 0 to 51 map to files 1.png to 52.png, so value v uses texture index v and
         // file v+1.
         cardTexture = ActorFactory.createDrawable(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
-        cardTextures=new j_2[52];
+        cardTextures=new TextureRegion[52];
         for(byte i=0;i<cardTextures.length;i++) {
             cardTextures[i] = ActorFactory.createDrawable(JudgeGame.assetDir+(i+1)+".png", resources);
         }
         JudgeListener listener = JudgeGame.instance.listener;
         if (listener != null) {
-            listener.setAdsVisible(false,false);
+            listener.onStateChanged(false,false);
         }
         ActorFactory.addImage(rootGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", 0, 0, JudgeGame.designWidth, JudgeGame.designHeight,  1f, 1f,true, Touchable.disabled, resources);
         // dealCards runs before statusLabel is created. Its callbacks touch statusLabel only after
@@ -1267,16 +1271,16 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
         ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
         // GameInput receives this screen so keyDown below handles the back and escape keys.
         // Catching the back key stops the platform from closing the app on it.
-        AppContext.input.setInputProcessor(new GameInput(this,stage));
-        AppContext.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().p(width, height);
-        stage.getCamera().a.c=640.0F;
-        stage.getCamera().a.d=360.0F;
-        stage.getCamera().c();
+        stage.getViewport().update(width, height);
+        stage.getCamera().position.x=640.0F;
+        stage.getCamera().position.y=360.0F;
+        stage.getCamera().update();
     }
 
     /**
@@ -1316,8 +1320,8 @@ public class GamePlayScreen extends BaseScreen implements GameLifecycle {
 
     @Override
     public void render(float delta) {
-        AppContext.gl.glClearColor(0, 0, 0, 1f);
-        AppContext.gl.glClear(16384);   // color buffer bit
+        Gdx.gl.glClearColor(0, 0, 0, 1f);
+        Gdx.gl.glClear(16384);   // color buffer bit
         if(!paused){
             JudgeGame.uiStage.act();
             stage.act();

@@ -9,12 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.config.JudgeGame;
 import app.scene.ActorFactory;
 import app.scene.RevealActor;
-import x0.i_2;
-import x0.l_2;
-import x0.m_2;
-import x0.r_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
-public class GameScreen extends l_2 implements r_2 {
+public class GameScreen extends InputAdapter implements Screen {
 	/**
 	 * Queued for loading by loadTextures, each name prefixed with the asset directory.
 	 */
@@ -24,62 +26,62 @@ public class GameScreen extends l_2 implements r_2 {
 			"v2.png", "v3.png", "v4.png", "v5.png", "ludo.png", "p0.png", "p1.png", "p2.png", "p3.png", "arrow.png" };
 	private Stage stage;
 	private Group frameGroup, backgroundGroup;
-	private y0.d_2 assetManager;
+	private AssetManager assetManager;
 	public Label progressLabel;
 	float progress;
 	private RevealActor progressBar;
-	private m_2 inputHandler;
+	private InputMultiplexer inputHandler;
 	private boolean transitioning;
 	boolean paused;
 
-	public GameScreen(final y0.d_2 assetManager, Stage stage) {
+	public GameScreen(final AssetManager assetManager, Stage stage) {
 		this.stage = stage;
 		this.assetManager = assetManager;
 		this.frameGroup = new Group();
 		this.stage.addActor(this.frameGroup);
-		this.inputHandler = new m_2();
-		this.inputHandler.a(stage);
-		this.inputHandler.a(this);
+		this.inputHandler = new InputMultiplexer();
+		this.inputHandler.addProcessor(stage);
+		this.inputHandler.addProcessor(this);
 		this.backgroundGroup = new Group();
 		// The background goes on the shared UI stage, which is drawn before this screen's own
 		// stage.
 		JudgeGame.uiStage.addActor(this.backgroundGroup);
 	}
 
-	public static void loadTextures(final String assetDir, final String[] textures, final y0.d_2 assets) {
+	public static void loadTextures(final String assetDir, final String[] textures, final AssetManager assets) {
 		for (int i = 0; i < textures.length; ++i) {
 			final String fileName = assetDir + textures[i];
-			assets.V(fileName, f1.l_2.class);
+			assets.load(fileName, Texture.class);
 		}
 	}
 
 	@Override
-	public void E() {
-		assetManager.E();
+	public void hide() {
+		assetManager.finishLoading();
 		this.dispose();
 	}
 
 	@Override
-	public void a() {
+	public void resume() {
 		this.paused = false;
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		this.paused = true;
 	}
 
 	@Override
-	public void c() {
-		i_2.d.i(this.inputHandler);
-		i_2.d.c(true);
-		this.assetManager.V(JudgeGame.assetDir + JudgeGame.bgName + ".jpg", f1.l_2.class);
-		this.assetManager.V(JudgeGame.assetDir + "poutside.png", f1.l_2.class);
-		this.assetManager.V(JudgeGame.assetDir + "pinside.png", f1.l_2.class);
-		// Here E is called before the progress-bar images are used, and d0 is called once to
-		// advance loading.
-		this.assetManager.E();
-		this.assetManager.d0();
+	public void show() {
+		Gdx.input.setInputProcessor(this.inputHandler);
+		Gdx.input.setCatchBackKey(true);
+		this.assetManager.load(JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Texture.class);
+		this.assetManager.load(JudgeGame.assetDir + "poutside.png", Texture.class);
+		this.assetManager.load(JudgeGame.assetDir + "pinside.png", Texture.class);
+		// Here finishLoading is called before the progress-bar images are used, and update is called
+		// once to advance loading.
+		this.assetManager.finishLoading();
+		this.assetManager.update();
 		ActorFactory.addSimpleImage(this.backgroundGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", 0.0f, 0.0f,
 				JudgeGame.designWidth, JudgeGame.designHeight, 1.0f, true, Touchable.disabled, this.assetManager);
 
@@ -92,23 +94,23 @@ public class GameScreen extends l_2 implements r_2 {
 				JudgeGame.designWidth * 0.251f, JudgeGame.designHeight * 0.4515f, JudgeGame.designWidth * 0.497f,
 				JudgeGame.designWidth * 0.0497f);
 
-		// Queued only; loading goes on each frame through d0 in i, which drives the progress bar.
+		// Queued only; loading goes on each frame through update in render, which drives the progress bar.
 		loadTextures(JudgeGame.assetDir, GameScreen.imageNames, this.assetManager);
 
 		// queue the numbered images 1.png to 52.png
 		for (int i = 0; i < 52; ++i) {
-			this.assetManager.V(JudgeGame.assetDir + (i + 1) + ".png", f1.l_2.class);
+			this.assetManager.load(JudgeGame.assetDir + (i + 1) + ".png", Texture.class);
 		}
 
 	}
 
 	@Override
-	public void d(final int width, final int height) {
-		this.stage.getViewport().p(width, height);
+	public void resize(final int width, final int height) {
+		this.stage.getViewport().update(width, height);
 		// These fix the camera position at 640, 360 whatever size the window is resized to.
-		this.stage.getCamera().a.c = 640.0f;
-		this.stage.getCamera().a.d = 360.0f;
-		this.stage.getCamera().c();
+		this.stage.getCamera().position.x = 640.0f;
+		this.stage.getCamera().position.y = 360.0f;
+		this.stage.getCamera().update();
 	}
 
 	public void dispose() {
@@ -129,29 +131,29 @@ public class GameScreen extends l_2 implements r_2 {
 	}
 
 	@Override
-	public void i(final float delta) {
-		i_2.g.d(0.0f, 0.0f, 0.0f, 1.0f);
+	public void render(final float delta) {
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		// 16384 is the OpenGL colour buffer bit, so the screen is cleared to black each frame.
-		i_2.g.b0(16384);
+		Gdx.gl.glClear(16384);
 		// While paused, actions and loading stop, but the stages are still drawn.
 		if (!this.paused) {
 			this.stage.act();
 			JudgeGame.uiStage.act();
-			this.assetManager.d0();
+			this.assetManager.update();
 		}
 		JudgeGame.uiStage.draw();
 		this.stage.draw();
-		this.progress = this.assetManager.O();
+		this.progress = this.assetManager.getProgress();
 		if (this.progressLabel != null) {
 			// Example: progress 0.456 shows as "45 % " because the cast cuts off the fraction.
-			this.progressLabel.setText((int) (this.assetManager.O() * 100.0f) + " % ");
+			this.progressLabel.setText((int) (this.assetManager.getProgress() * 100.0f) + " % ");
 		}
 		if (this.progressBar != null) {
-			this.progressBar.reveal(this.progress * this.progressBar.getWidth(), this.progressBar.getY());
+			this.progressBar.shiftBy(this.progress * this.progressBar.getWidth(), this.progressBar.getY());
 		}
 		// The transitioning flag makes sure the change to the menu is queued once, even though
 		// progress stays at 1 on later frames.
-		if (this.assetManager.O() == 1.0f && !this.transitioning) {
+		if (this.assetManager.getProgress() == 1.0f && !this.transitioning) {
 			this.transitioning = true;
 			this.stage.addAction(
 					Actions.sequence(Actions.fadeOut(0.35f), Actions.run(new Runnable()  {
@@ -159,7 +161,7 @@ public class GameScreen extends l_2 implements r_2 {
 						@Override
 						public void run() {
 							GameScreen.this.frameGroup.clear();
-							JudgeGame.instance.c(new MainMenuScreen(GameScreen.this.stage, GameScreen.this.assetManager));
+							JudgeGame.instance.setScreen(new MainMenuScreen(GameScreen.this.stage, GameScreen.this.assetManager));
 						}
 
 					}), Actions.fadeIn(0.35f)));

@@ -21,22 +21,21 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
-import t1.f_2;
-
-import x0.i_2;
-import x0.l_2;
-import x0.m_2;
-import x0.r_2;
-import y0.d_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Main menu screen: builds the menu actors on the shared stage and background actors on uiStage,
  * routes taps by actor name, and owns the exit dialog. The busy flag is set while a transition or
  * dialog animation runs so the back key does not start a second one.
  */
-public class MainMenuScreen extends l_2 implements r_2 {
+public class MainMenuScreen extends InputAdapter implements Screen {
 
-    public d_2 game;
+    public AssetManager game;
 
     Group mainGroup;
 
@@ -46,7 +45,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
 
     public Stage stage;
 
-    public MainMenuScreen(Stage stage, d_2 game) {
+    public MainMenuScreen(Stage stage, AssetManager game) {
         this.stage = stage;
         this.game = game;
         mainGroup = new Group();
@@ -67,7 +66,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
     private Group backgroundGroup;
 
     @Override
-    public void E() {
+    public void hide() {
         onDialogClosed();
         this.busy = false;
         dispose();
@@ -123,7 +122,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                             // Disabled right away so a second tap cannot queue another action
                             // while the press animation runs.
                             exitDialog.setTouchable(Touchable.disabled);
-                            if (!soundEnabled) sndTap.p();
+                            if (!soundEnabled) sndTap.play();
                             // The user object is cast to Container, so any named actor in this
                             // group must either carry a Container or none.
                             Container userObject = (Container) target.getUserObject();
@@ -141,7 +140,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                                             @Override
                                             public void run() {
                                                 busy = false;
-                                                i_2.a.g();
+                                                Gdx.app.exit();
                                             }
                                         })));
                                     } else {
@@ -149,11 +148,11 @@ public class MainMenuScreen extends l_2 implements r_2 {
                                         // is skipped when there is no listener, which avoids
                                         // calling getTitle on null.
                                         if (instance.listener != null && "rate".equals(target.getName()))
-                                            i_2.f.a(instance.listener.getTitle());
+                                            Gdx.net.openURI(instance.listener.getTitle());
                                         // Slides back to the off-screen start position. The null
                                         // check in the callback covers the back key having already
                                         // removed the dialog.
-                                        exitDialog.addAction(Actions.sequence(Actions.moveTo(-designWidth * defaultScale, 0, 0.51f, f_2.M), Actions.run(new Runnable() {
+                                        exitDialog.addAction(Actions.sequence(Actions.moveTo(-designWidth * defaultScale, 0, 0.51f, Interpolation.pow2Out), Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (exitDialog != null) {
@@ -176,7 +175,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                 }
             });
             // The dialog becomes interactive only after it has fully arrived at the origin.
-            exitDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, f_2.M), Actions.run(new Runnable() {
+            exitDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Interpolation.pow2Out), Actions.run(new Runnable() {
 
                 @Override
                 public void run() {
@@ -190,7 +189,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
     boolean paused;
 
     @Override
-    public void c() {
+    public void show() {
         if (JudgeGame.instance.listener != null) JudgeGame.instance.listener.onStateChanged(false, false);
         backgroundImage =
         ActorFactory.addImage(backgroundGroup, assetDir + bgName + ".jpg", 0, 0, designWidth,
@@ -253,7 +252,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                     // Taps on unknown names leave the menu disabled.
                     final Actor target = mainGroup.hit(x, y, true);
                     if (target != null && target.getName() != null) {
-                        if (!soundEnabled) sndTap.p();
+                        if (!soundEnabled) sndTap.play();
                         busy = true;
                         mainGroup.setTouchable(Touchable.disabled);
                         final Container userObject = (Container) target.getUserObject();
@@ -343,7 +342,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                                 } else if ("rate".equalsIgnoreCase(target.getName())) {
                                     // No null check on listener here, unlike the exit dialog's
                                     // rate path.
-                                    i_2.f.a(instance.listener.getTitle());
+                                    Gdx.net.openURI(instance.listener.getTitle());
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("exit".equalsIgnoreCase(target.getName())) {
@@ -400,18 +399,18 @@ public class MainMenuScreen extends l_2 implements r_2 {
         busy = false;
         // Installs an input processor built from this screen and the stage, so key events reach
         // keyDown.
-        i_2.d.i(new m_2(this, stage));
-        i_2.d.c(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public void d(int width, int height) {
-        this.stage.getViewport().p(width, height);
+    public void resize(int width, int height) {
+        this.stage.getViewport().update(width, height);
         // The camera is re-centred at (640, 360) after each viewport update, which presumably
         // corresponds to half of a 1280x360*2 design area.
-        this.stage.getCamera().a.c = 640;
-        this.stage.getCamera().a.d = 360;
-        this.stage.getCamera().c();
+        this.stage.getCamera().position.x = 640;
+        this.stage.getCamera().position.y = 360;
+        this.stage.getCamera().update();
     }
 
     public void dispose() {
@@ -433,22 +432,22 @@ public class MainMenuScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void i(float delta) {
+    public void render(float delta) {
         // Clears to opaque black each frame, then skips act() while paused so animations freeze,
         // but still draws so the last frame stays visible.
-        i_2.g.d(0, 0, 0, 1.0f);
+        Gdx.gl.glClearColor(0, 0, 0, 1.0f);
         // 16384: colour buffer bit
-        i_2.g.b0(16384);
+        Gdx.gl.glClear(16384);
         if (!paused) {
             uiStage.act();
             stage.act();
@@ -472,7 +471,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                     // This moves the dialog to -designWidth without defaultScale, unlike the other
                     // close path. The null check in the callback covers the dialog buttons having
                     // closed it first.
-                    exitDialog.addAction(Actions.sequence(Actions.moveTo(-designWidth, 0, 0.51f, f_2.M), Actions.run(new Runnable() {
+                    exitDialog.addAction(Actions.sequence(Actions.moveTo(-designWidth, 0, 0.51f, Interpolation.pow2Out), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             if (exitDialog != null) {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
 import card.CardStack;
 import app.config.JudgeGame;
-import t1.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 class PlayBidCardRunnable implements Runnable {
    final Actor card;
@@ -35,7 +35,7 @@ class PlayBidCardRunnable implements Runnable {
 
       this.touchListener.revealBids.image.setVisible(false);
       // Slides the overlay off the top in half a second, then checks whether bidding is done.
-      screen.extraGroup.addAction(Actions.sequence(Actions.moveTo(0.0F, JudgeGame.designHeight, 0.5F, f_2.M),
+      screen.extraGroup.addAction(Actions.sequence(Actions.moveTo(0.0F, JudgeGame.designHeight, 0.5F, Interpolation.pow2Out),
             Actions.run(new FinishBidRunnable(this))));
    }
 }

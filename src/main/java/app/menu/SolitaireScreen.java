@@ -17,17 +17,17 @@ import java.util.Collections;
 
 import app.config.JudgeGame;
 import app.scene.ActorFactory;
-import assets.AssetLoader;
+import com.badlogic.gdx.assets.AssetManager;
 import cards.Card;
 import cards.CardStack;
-import core.AppContext;
-import core.BaseScreen;
-import core.GameInput;
-import core.GameLifecycle;
-import math.Easing;
-import math.Point2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
-public class SolitaireScreen extends BaseScreen implements GameLifecycle {
+public class SolitaireScreen extends InputAdapter implements Screen {
     float cardWidth;
     float cardHeight;
     float cardOffset;
@@ -56,19 +56,19 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
     float boardX;
     private ArrayList<CardStack> undoStack;
     public Stage stage;
-    public AssetLoader assets;
+    public AssetManager assets;
     public ArrayList<Integer> deck;
     ArrayList<Card> dragStack;
     Card lastCard;
-    private Point2 pilePos;
-    private Point2 trashPos;
+    private Vector2 pilePos;
+    private Vector2 trashPos;
     int moves;
     int ticks;
 
-    public SolitaireScreen(Stage stage, AssetLoader assets) {
+    public SolitaireScreen(Stage stage, AssetManager assets) {
         dragStack = new ArrayList<Card>();
-        this.pilePos = new Point2();
-        this.trashPos = new Point2();
+        this.pilePos = new Vector2();
+        this.trashPos = new Vector2();
         this.deck = new ArrayList<Integer>();
         this.pickQueue = new ArrayList<Integer>();
         this.setCards = new ArrayList<Card>();
@@ -90,7 +90,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
     }
 
     @Override
-    public void onExit() {
+    public void hide() {
         this.reset();
         this.inputLocked = false;
         this.dispose();
@@ -102,7 +102,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
             Card target;
             int column;
             private Card columnTop;
-            Point2 point = new Point2();
+            Vector2 point = new Vector2();
             
             @Override
             public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
@@ -148,7 +148,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                 if (pointer == 0) {
                     this.target = null;
                     this.moved = true;
-                    final Point2 localToParentCoordinates = card.localToParentCoordinates(this.point.set(x, y));
+                    final Vector2 localToParentCoordinates = card.localToParentCoordinates(this.point.set(x, y));
                     card.setPosition(localToParentCoordinates.x - card.getWidth() / 2.0f, localToParentCoordinates.y - card.getHeight());
                     final Actor hit = SolitaireScreen.this.cardGroup.hit(localToParentCoordinates.x, localToParentCoordinates.y, true);
                     if (hit instanceof Card) {
@@ -178,7 +178,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                     return;
                 }
                 System.out.println(" touch up  " + card + "  " + SolitaireScreen.this.dragStack.size() + "  imddest " + this.target);
-                final Point2 localToParentCoordinates = card.localToParentCoordinates(this.point.set(x, y));
+                final Vector2 localToParentCoordinates = card.localToParentCoordinates(this.point.set(x, y));
                 final Actor hit = SolitaireScreen.this.cardGroup.hit(localToParentCoordinates.x, localToParentCoordinates.y, true);
                 if (hit instanceof Card) {
                     this.target = (Card)hit;
@@ -273,7 +273,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                     }
                     else if (card == this.target || card.value + 1 != this.target.value) {
                         if (!JudgeGame.soundEnabled) {
-                            JudgeGame.sndFail.play();
+                            JudgeGame.sndNoSpace.play();
                         }
                         System.out.println(" not found space inside ");
                         for (int m = 0; m < SolitaireScreen.this.dragStack.size(); ++m) {
@@ -621,7 +621,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                                     }), Actions.fadeIn(0.375f)));
                                 }
                                 else if ("no".equals(hit.getName())) {
-                                    SolitaireScreen.this.dialogGroup.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * JudgeGame.defaultScale, 0.0f, 0.3f, Easing.easeOut), Actions.run(new Runnable() {
+                                    SolitaireScreen.this.dialogGroup.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * JudgeGame.defaultScale, 0.0f, 0.3f, Interpolation.pow2Out), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (SolitaireScreen.this.dialogGroup != null) {
@@ -642,7 +642,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                 return false;
             }
         });
-        this.dialogGroup.addAction(Actions.sequence(Actions.moveTo(0.0f, 0.0f, 0.51f, Easing.easeOut), Actions.run(new Runnable() {
+        this.dialogGroup.addAction(Actions.sequence(Actions.moveTo(0.0f, 0.0f, 0.51f, Interpolation.pow2Out), Actions.run(new Runnable() {
             @Override
             public void run() {
                 SolitaireScreen.this.dialogBackdrop.setVisible(true);
@@ -904,6 +904,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                         }
                         SolitaireScreen.this.undoStack.remove(top);
                         SolitaireScreen.this.setBoardTouchable(Touchable.enabled);
+                        SolitaireScreen.this.inputLocked = false;
                         SolitaireScreen.this.bumpMoves();
                         if (SolitaireScreen.this.undoStack.size() == 0) {
                             SolitaireScreen.this.undoButton.setColor(Color.GRAY);
@@ -939,6 +940,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                         SolitaireScreen.this.addPickListener(addNamedImage);
                         SolitaireScreen.this.undoStack.remove(top);
                         SolitaireScreen.this.setBoardTouchable(Touchable.enabled);
+                        SolitaireScreen.this.inputLocked = false;
                         SolitaireScreen.this.bumpMoves();
                         if (SolitaireScreen.this.undoStack.size() == 0) {
                             SolitaireScreen.this.undoButton.setColor(Color.GRAY);
@@ -1036,6 +1038,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
         final Container<Label> addNamedLabelBox = ActorFactory.addNamedLabelBox(this.uiGroup, "Undo", JudgeGame.fontAlt, Color.WHITE, this.undoButton.getX() + this.undoButton.getWidth() * 0.43f, this.undoButton.getY() + this.undoButton.getHeight() * 0.32f, JudgeGame.designWidth * 0.015f, true, Touchable.disabled, false, 2, "");
         this.undoButton.setUserObject(addNamedLabelBox);
         this.undoButton.setColor(Color.GRAY);
+        this.undoButton.setTouchable(Touchable.disabled);
         addNamedLabelBox.getActor().setColor(Color.GRAY);
         this.uiGroup.addListener(new InputListener() {
             @Override
@@ -1069,8 +1072,8 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
             }
         });
         this.setupBoard();
-        AppContext.input.setInputProcessor(new GameInput(this, this.stage));
-        AppContext.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, this.stage));
+        Gdx.input.setCatchBackKey(true);
     }
     
     public void showRoundFinished() {
@@ -1102,7 +1105,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
             final Actor addNamedImage = ActorFactory.addNamedImage(this.endGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.44f, JudgeGame.designHeight * 0.53f - b * (JudgeGame.designWidth * 0.075f), JudgeGame.designWidth * 0.12f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, array[b].toLowerCase(), this.assets);
             addNamedImage.setUserObject(ActorFactory.addNamedLabelBox(this.endGroup, array[b].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, addNamedImage.getX() + addNamedImage.getWidth() * 0.45f, addNamedImage.getY() + addNamedImage.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
         }
-        this.endGroup.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(0.0f, 0.0f, 0.51f, Easing.easeOut), Actions.scaleTo(1.0f, 1.0f, 1.0f, Easing.easeOut)), Actions.run(new Runnable() {
+        this.endGroup.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(0.0f, 0.0f, 0.51f, Interpolation.pow2Out), Actions.scaleTo(1.0f, 1.0f, 1.0f, Interpolation.pow2Out)), Actions.run(new Runnable() {
             @Override
             public void run() {
                 simpleImage.setVisible(true);
@@ -1139,7 +1142,7 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
                                         }
                                         else {
                                             if ("rate".equals(hit.getName())) {
-                                                AppContext.platform.openUrl(JudgeGame.instance.listener.getTitle());
+                                                Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
                                             }
                                             SolitaireScreen.this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
                                                 @Override
@@ -1250,9 +1253,9 @@ public class SolitaireScreen extends BaseScreen implements GameLifecycle {
     
     @Override
     public void render(final float n) {
-        AppContext.gl.clearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT.
-        AppContext.gl.clear(16384);
+        Gdx.gl.glClear(16384);
         // While paused the stages still draw, but no actions advance, including the clock.
         if (!this.paused) {
             JudgeGame.uiStage.act();

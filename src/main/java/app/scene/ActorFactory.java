@@ -2,18 +2,16 @@ package app.scene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import graphics.Texture;
-
-import core.AppContext;
-
-import assets.AssetLoader;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
 import app.config.JudgeGame;
 
@@ -21,23 +19,23 @@ import app.config.JudgeGame;
  * Static helpers that load textures with linear filtering and attach configured actors to a group.
  */
 public class ActorFactory {
-	public static j_2 createDrawable(final String path, AssetLoader loader) {
-		final Texture texture = loader.load(path, Texture.class);
+	public static TextureRegion createDrawable(final String path, AssetManager loader) {
+		final Texture texture = loader.get(path, Texture.class);
 		// Linear filtering on both min and mag keeps scaled images smooth; every helper here sets
 		// it.
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		return new j_2(texture);
+		return new TextureRegion(texture);
 	}
 
 	public static Texture loadTexture(final String path) {
 		// Uses the shared loader on the game instance instead of a caller-supplied one.
-		final Texture texture = JudgeGame.instance.assets.load(path, Texture.class);
+		final Texture texture = JudgeGame.instance.assets.get(path, Texture.class);
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
 
-	public static Texture loadTextureWith(final String path, final AssetLoader loader) {
-		final Texture texture = loader.load(path, Texture.class);
+	public static Texture loadTextureWith(final String path, final AssetManager loader) {
+		final Texture texture = loader.get(path, Texture.class);
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
@@ -45,7 +43,7 @@ public class ActorFactory {
 	public static BitmapFont loadFont(String fontPath, float scale) {
 		// The font is built directly from the resolved file, not through an asset loader, so the
 		// caller owns and disposes it.
-		final BitmapFont font = new BitmapFont(AppContext.files.resolve(fontPath));
+		final BitmapFont font = new BitmapFont(Gdx.files.internal(fontPath));
 		// Scale applies to the whole font data, so every label using this font changes size
 		// together.
 		font.getData().setScale(scale, scale);
@@ -56,7 +54,7 @@ public class ActorFactory {
 
 	public static Image addImage(final Group owner, final String path, final float x, final float y, final float w,
 			final float h, final float scaleX, final float scaleY, final boolean visible, final Touchable touchable,
-			AssetLoader loader) {
+			AssetManager loader) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
 		image.setPosition(x, y);
@@ -73,7 +71,7 @@ public class ActorFactory {
 
 	public static Image addNamedImage(final Group owner, final String path, final float x, final float y, final float w,
 			final float h, final float scale, final boolean visible, final Touchable touchable, final String name,
-			AssetLoader loader) {
+			AssetManager loader) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
 		image.setPosition(x, y);
@@ -89,7 +87,7 @@ public class ActorFactory {
 
 	public static Image addSimpleImage(final Group owner, final String path, final float x, final float y,
 			final float w, final float h, final float scale, final boolean visible, final Touchable touchable,
-			AssetLoader loader) {
+			AssetManager loader) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
 		image.setPosition(x, y);
@@ -104,7 +102,7 @@ public class ActorFactory {
 
 	public static Image addSimpleNamedImage(final Group owner, final String path, final float x, final float y,
 			final float w, final float h, final float scale, final boolean visible, final Touchable touchable,
-			AssetLoader loader,
+			AssetManager loader,
 			final String name) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
@@ -120,13 +118,13 @@ public class ActorFactory {
 	}
 
 	public static Image addTiledImage(final Group owner, final String path, final float x, final float y, final float w,
-			final float h, final float scale, final boolean visible, final Touchable touchable, AssetLoader loader,
+			final float h, final float scale, final boolean visible, final Touchable touchable, AssetManager loader,
 			final boolean tx, final boolean ty) {
 		final Texture texture = loadTextureWith(path, loader);
-		final j_2 drawable = new j_2(texture);
+		final TextureRegion drawable = new TextureRegion(texture);
 		// The two flags are passed to the drawable before the image is built, so the image picks
 		// up the tiled drawable as given.
-		drawable.E(tx, ty);
+		drawable.flip(tx, ty);
 		final Image image = new Image(drawable);
 		image.setPosition(x, y);
 		image.setSize(w, h);
@@ -140,7 +138,7 @@ public class ActorFactory {
 
 	public static Image addTintedNamedImage(final Group owner, final String path, final Color tint, final float x,
 			final float y, final float w, final float h, final float scale, final boolean visible,
-			final Touchable touchable, final String name, AssetLoader loader) {
+			final Touchable touchable, final String name, AssetManager loader) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
 		image.setPosition(x, y);
@@ -162,7 +160,7 @@ public class ActorFactory {
 	 */
 	public static Image addTintedImage(final Group owner, final String path, final Color tint, final float x,
 			final float y, final float w, final float h, final float scale, final boolean visible,
-			final Touchable touchable, AssetLoader loader, final String name) {
+			final Touchable touchable, AssetManager loader, final String name) {
 		final Texture texture = loadTextureWith(path, loader);
 		final Image image = new Image(texture);
 		image.setPosition(x, y);

@@ -1,11 +1,11 @@
 package app.sound;
 
-import w1.i_2;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * A loaded sound that can be played and must be disposed to release its resources.
  */
-public interface SoundEffect extends i_2 {
+public interface SoundEffect extends Disposable {
 	@Override
 	void dispose();
 

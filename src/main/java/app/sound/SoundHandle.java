@@ -1,10 +1,10 @@
 package app.sound;
 
-import w1.i_2;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Marker type for a disposable sound handle; it adds nothing to the inherited contract.
  */
-public interface SoundHandle extends i_2 {
+public interface SoundHandle extends Disposable {
 
 }

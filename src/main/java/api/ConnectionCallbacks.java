@@ -1,0 +1,5 @@
+package api;
+
+/** Callbacks of a client's connection to Play services. */
+public interface ConnectionCallbacks {
+}

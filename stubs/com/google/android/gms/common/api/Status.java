@@ -1,0 +1,24 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for Google's Play services Status, which can't be had here: a status code and an
+ * optional message.
+ */
+public final class Status {
+
+    private final int statusCode;
+    private final String statusMessage;
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+}
