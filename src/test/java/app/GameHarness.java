@@ -9,6 +9,7 @@ import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import java.nio.IntBuffer;
 
@@ -43,7 +44,8 @@ public final class GameHarness {
         if (Gdx.app == null) {
             new HeadlessApplication(new ApplicationAdapter() {
             }, new HeadlessApplicationConfiguration());
-            GL20 gl = mock(GL20.class);
+            // stubOnly: a mock that records no calls, since a game makes millions.
+            GL20 gl = mock(GL20.class, withSettings().stubOnly());
             when(gl.glCreateShader(anyInt())).thenReturn(1);
             when(gl.glCreateProgram()).thenReturn(1);
             doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, i.getArgument(1).equals(GL20.GL_COMPILE_STATUS) ? 1 : 0))

@@ -189,7 +189,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 if(sameSuit.size()>0){
                     for(byte i=0;i<sameSuit.size();i++){
                         candidiate=sameSuit.get(i);
-                        if(candidiate.rank>0){
+                        if(candidiate.rank>leadCard.rank){
                             candidateCards.add(candidiate);
                         }
                     }
@@ -1269,7 +1269,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         // The round number is zero-padded to two digits: trickCount 2 shows "Round 03".
         roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.trickCount+1<10)?"0":"")+(JudgeGame.trickCount+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
         ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
-        // GameInput receives this screen so keyDown below handles the back and escape keys.
+        // The InputMultiplexer receives this screen so keyDown below handles the back and escape keys.
         // Catching the back key stops the platform from closing the app on it.
         Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
         Gdx.input.setCatchBackKey(true);

@@ -32,6 +32,8 @@ import card.CardActor;
 import card.CardStack;
 
 public class GamePlayScreenTest {
+    /** A seed whose first nextInt(4), the menu's pick of the dealer, is 3: you. */
+    private static final long YOU_DEAL = 599946;
     private GamePlayScreen screen;
 
     private void waitFor(BooleanSupplier done) {
@@ -78,10 +80,10 @@ public class GamePlayScreenTest {
         return tricks;
     }
 
-    /** Seat 3 (you) deals; waits until play starts on your turn with nothing else pending. */
+    /** You deal; waits until play starts on your turn with nothing else pending. */
     private GamePlayScreen yourTurn(String name) {
         start();
-        JudgeGame.random = new Random(599946);
+        JudgeGame.random = new Random(YOU_DEAL);
         open(name);
         for (int i = 0; i < 300 && !hand(3).cards.stream().anyMatch(Actor::isTouchable); i++) {
             step(0.1f);
@@ -91,6 +93,7 @@ public class GamePlayScreenTest {
                 tap(button);
             }
         }
+        assertTrue(hand(3).cards.stream().anyMatch(Actor::isTouchable));
         return screen;
     }
 
@@ -118,7 +121,7 @@ public class GamePlayScreenTest {
     @Test
     public void judgementRoundFromTheMenu() {
         start();
-        JudgeGame.random = new Random(599946);
+        JudgeGame.random = new Random(YOU_DEAL);
         open("judgement");
         waitFor(() -> screen.trumpGroup != null && screen.trumpGroup.getListeners().size > 0);
         for (int seat = 0; seat < 4; seat++) {
