@@ -90,32 +90,31 @@ public final class GameHarness {
 
     /** Presses and releases the first pointer at the middle of the actor. */
     public static void tap(Actor actor) {
-        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-            InputEvent event = new InputEvent();
-            event.setStage(actor.getStage());
-            event.setType(type);
-            event.setStageX(at.x);
-            event.setStageY(at.y);
-            event.setPointer(0);
-            actor.fire(event);
-        }
+        Vector2 at = middle(actor);
+        press(actor, at, at, InputEvent.Type.touchDown, InputEvent.Type.touchUp);
+    }
+
+    /** Presses the first pointer at the middle of the actor, drags it to the stage point and releases it there. */
+    public static void drag(Actor actor, Vector2 to) {
+        press(actor, middle(actor), to, InputEvent.Type.touchDown, InputEvent.Type.touchDragged, InputEvent.Type.touchUp);
+    }
+
+    private static Vector2 middle(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
     }
 
     /**
-     * Presses the first pointer at the middle of the actor, drags it to the stage point and releases it there; no touch
-     * focus is kept, as the stage drops it before its touchUp.
+     * Fires the events of pointer 0 at the actor, the first at from and the rest at to. No touch focus is kept, as
+     * the stage drops it before its touchUp.
      */
-    public static void drag(Actor actor, Vector2 to) {
-        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    private static void press(Actor actor, Vector2 from, Vector2 to, InputEvent.Type... types) {
         Stage on = actor.getStage();
-        InputEvent.Type[] types = { InputEvent.Type.touchDown, InputEvent.Type.touchDragged, InputEvent.Type.touchUp };
         for (int i = 0; i < types.length; i++) {
             InputEvent event = new InputEvent();
             event.setStage(on);
             event.setType(types[i]);
-            event.setStageX(i == 0 ? at.x : to.x);
-            event.setStageY(i == 0 ? at.y : to.y);
+            event.setStageX(i == 0 ? from.x : to.x);
+            event.setStageY(i == 0 ? from.y : to.y);
             event.setPointer(0);
             event.setTouchFocus(false);
             actor.fire(event);
