@@ -487,7 +487,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 														}
 													}), fadeIn(.35f)));
 												} else if ("rate".equalsIgnoreCase(hit.getName())) {
-													Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
+													if (JudgeGame.instance.listener != null)
+														Gdx.net.openURI(JudgeGame.instance.listener.getTitle());
 													stage.addAction(sequence(fadeOut(.35f), Actions.run(new Runnable() {
 														@Override
 														public void run() {

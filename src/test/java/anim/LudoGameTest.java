@@ -11,8 +11,11 @@ import java.util.Random;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input;
+
 import app.GameHarness;
 import app.config.JudgeGame;
+import app.menu.MainMenuScreen;
 
 public class LudoGameTest {
 
@@ -53,7 +56,11 @@ public class LudoGameTest {
 		LudoScreen ludo = open("u0", "cpu1");
 		// the human (seat 0) has the first turn
 		JudgeGame.random = ONES;
+		GameHarness.game.pause();
 		tap(find("dice"));
+		step(1);
+		assertEquals(0, ludo.eligibleTokens.size());
+		GameHarness.game.resume();
 		step(1);
 		assertEquals(4, ludo.eligibleTokens.size());
 		Piece piece = ludo.players[0].pieces[2];
@@ -64,6 +71,17 @@ public class LudoGameTest {
 		assertEquals(0, piece.step);
 		assertEquals(start.row, piece.row);
 		assertEquals(start.col, piece.col);
+	}
+
+	@Test
+	public void exitDialogRateWithNoListenerStillLeavesForTheMenu() {
+		LudoScreen ludo = open("u0", "cpu1");
+		JudgeGame.instance.listener = null;
+		ludo.keyDown(Input.Keys.BACK);
+		step(1);
+		tap(find("rate"));
+		step(1.5f);
+		assertTrue(GameHarness.game.getScreen() instanceof MainMenuScreen);
 	}
 
 	@Test

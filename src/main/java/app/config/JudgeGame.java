@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Random;
@@ -150,6 +151,9 @@ public class JudgeGame extends Game {
         viewStage.dispose();
         sndPass.dispose();
         sndTap.dispose();
+        for (Disposable d : new Disposable[] {sndCard, sndHand, sndGive, sndCut, sndWalk, sndRed, sndDice, sndNoSpace,
+                fontLarge, fontMedium, fontSmall, fontTiny, fontAlt, fontAltLarge, uiStage})
+            d.dispose();
         assets.dispose();
     }
 

@@ -1172,6 +1172,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             if(pointer==0) {
                                 Actor actor = trumpGroup.hit(x, y, true);
                                 if (actor != null&&actor.getName()!=null) {
+                                    trumpGroup.removeListener(this);
                                     if (!JudgeGame.soundEnabled) {
                                         JudgeGame.sndTap.play();
                                     }

@@ -340,9 +340,8 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("rate".equalsIgnoreCase(target.getName())) {
-                                    // No null check on listener here, unlike the exit dialog's
-                                    // rate path.
-                                    Gdx.net.openURI(instance.listener.getTitle());
+                                    if (instance.listener != null)
+                                        Gdx.net.openURI(instance.listener.getTitle());
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("exit".equalsIgnoreCase(target.getName())) {

@@ -147,7 +147,6 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             public void touchDragged(final InputEvent event, final float x, final float y, final int pointer) {
                 if (pointer == 0) {
                     this.target = null;
-                    this.moved = true;
                     final Vector2 localToParentCoordinates = card.localToParentCoordinates(this.point.set(x, y));
                     card.setPosition(localToParentCoordinates.x - card.getWidth() / 2.0f, localToParentCoordinates.y - card.getHeight());
                     final Actor hit = SolitaireScreen.this.cardGroup.hit(localToParentCoordinates.x, localToParentCoordinates.y, true);
@@ -192,7 +191,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     System.out.println(" imgdest is null " + this.target + "  " + this.columnTop + "  colwhichfree" + this.column);
                 }
                 SolitaireScreen.this.setBoardTouchable(Touchable.disabled);
-                if (this.target != null && this.moved && SolitaireScreen.this.canMove(card, this.target, this.column)) {
+                if (this.target != null && this.moved && SolitaireScreen.this.canMove(card, this.target, this.column) && SolitaireScreen.this.cardAt(this.target.suit + 1, this.target.rank) == null) {
                     // value + 1 == target.value is the one accepted drop onto a card: the dragged
                     // card must rank exactly one below the card it lands on.
                     if (card.value + 1 == this.target.value) {
@@ -568,6 +567,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         this.inputLocked = true;
         this.uiGroup.setTouchable(Touchable.disabled);
         this.cardGroup.setTouchable(Touchable.disabled);
+        this.pickGroup.setTouchable(Touchable.disabled);
         this.dialogGroup.setTouchable(Touchable.disabled);
         // Board and UI are blocked while the dialog is up; "no" restores them to childrenOnly.
         this.dialogGroup.setPosition(-JudgeGame.designWidth * JudgeGame.defaultScale, 0.0f);
@@ -631,6 +631,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                                             }
                                             SolitaireScreen.this.uiGroup.setTouchable(Touchable.childrenOnly);
                                             SolitaireScreen.this.cardGroup.setTouchable(Touchable.childrenOnly);
+                                            SolitaireScreen.this.pickGroup.setTouchable(Touchable.childrenOnly);
                                             SolitaireScreen.this.inputLocked = false;
                                         }
                                     })));

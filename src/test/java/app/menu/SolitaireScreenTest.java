@@ -111,6 +111,20 @@ public class SolitaireScreenTest {
     }
 
     @Test
+    public void dropOnACardInsideAColumnIsRefused() {
+        Card card = moveValid(0, 3);
+        Card target = screen.cardAt(card.suit - 1, 3);
+        Card other = bottom(5);
+        other.value = 6;
+        String before = layout();
+        drag(other, target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() - 2)));
+        step(1);
+        assertSame(screen.cardGroup, other.getParent());
+        assertEquals(before, layout());
+        assertEquals(1, screen.moves);
+    }
+
+    @Test
     public void validDropReRowsTheMovedRunUnderItsTarget() {
         Card second = moveValid(1, 0);
         Card first = screen.cardAt(second.suit - 1, 0);
