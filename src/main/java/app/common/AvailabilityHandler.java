@@ -2,12 +2,13 @@ package app.common;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
 @SuppressLint("HandlerLeak")
-final class AvailabilityHandler extends o3.f_2 {
+final class AvailabilityHandler extends Handler {
     final g_2 availability;
     private final Context appContext;
 
