@@ -56,7 +56,7 @@ public class ApiAvailability {
                     builder.append("-");
                     if (context != null) {
                         try {
-                            builder.append(j3.e_2.a(context).f(context.getPackageName(), 0).versionCode);
+                            builder.append(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                     }

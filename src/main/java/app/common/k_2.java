@@ -22,7 +22,7 @@ public class k_2 {
     public static int e(Context context, int minVersion) {
         PackageInfo info;
         try {
-            info = j3.e_2.a(context).f(PACKAGE, 0);
+            info = context.getPackageManager().getPackageInfo(PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {
             return 1;
         }
