@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import app.common.k_2;
@@ -13,6 +14,9 @@ import e3.g1_2;
 public class ApiAvailability {
 
     private static final ApiAvailability instance = new ApiAvailability();
+
+    /** Base flags: immutable where the platform requires the mutability to be given. */
+    private static final int IMMUTABLE_FLAG = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
 
     ApiAvailability() {
     }
@@ -77,9 +81,9 @@ public class ApiAvailability {
         if (intent == null) {
             return null;
         } else {
-            // The intent flag is added to the helper's base flags, and it replaces the extras of
+            // The intent flag is added to the base flags, and it replaces the extras of
             // any existing matching PendingIntent.
-            return p3.d_2.a(context, j, intent, p3.d_2.a | 0x8000000);
+            return PendingIntent.getActivity(context, j, intent, IMMUTABLE_FLAG | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
