@@ -2,6 +2,7 @@ package common;
 
 import android.app.PendingIntent;
 
+import app.common.ToStringHelper;
 import app.common.k_2;
 
 /** The outcome of connecting to Play services: a status code, its resolution and a message. */
@@ -25,6 +26,6 @@ public final class ConnectionResult {
 
     @Override
     public String toString() {
-        return e3.m_2.c(this).a("statusCode", k_2.b(statusCode)).a("resolution", resolution).a("message", message).toString();
+        return ToStringHelper.of(this).add("statusCode", k_2.b(statusCode)).add("resolution", resolution).add("message", message).toString();
     }
 }

@@ -50,12 +50,12 @@ public class Feature extends f3.a_2 {
 
     @Override
     public final int hashCode() {
-        return e3.m_2.b(new Object[]{getName(), Long.valueOf(getVersion())});
+        return java.util.Arrays.hashCode(new Object[]{getName(), Long.valueOf(getVersion())});
     }
 
     @Override
     public final String toString() {
-        return e3.m_2.c(this).a("name", getName()).a("version", Long.valueOf(getVersion())).toString();
+        return ToStringHelper.of(this).add("name", getName()).add("version", Long.valueOf(getVersion())).toString();
     }
 
     @Override
