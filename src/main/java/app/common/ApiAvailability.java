@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import app.common.k_2;
 
-import e3.g1_2;
-
 public class ApiAvailability {
 
     private static final ApiAvailability instance = new ApiAvailability();
@@ -43,8 +41,8 @@ public class ApiAvailability {
                 // Some devices take a different intent. The others get a tracking string: "gcore_"
                 // plus the client version, the caller tag, the package name and the app version
                 // code, joined by dashes, with each missing part left empty.
-                if (context != null && i3.h_2.f(context)) {
-                    return g1_2.a();
+                if (context != null && DeviceProperties.isWatch(context)) {
+                    return ResolutionIntents.wearCompanionUpdate();
                 } else {
                     StringBuilder builder = new StringBuilder();
                     builder.append("gcore_");
@@ -64,11 +62,11 @@ public class ApiAvailability {
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                     }
-                    return g1_2.b("com.google.android.gms", builder.toString());
+                    return ResolutionIntents.playStorePage("com.google.android.gms", builder.toString());
                 }
 
             case 3:
-                return g1_2.c("com.google.android.gms");
+                return ResolutionIntents.settingsPage("com.google.android.gms");
         }
     }
 

@@ -1,16 +1,16 @@
-package i3;
+package app.common;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 /** Device properties. */
-public final class h_2 {
+public final class DeviceProperties {
 
-    private h_2() {
+    private DeviceProperties() {
     }
 
     /** Whether the device is a watch, which updates Play services through its companion app. */
-    public static boolean f(Context context) {
+    public static boolean isWatch(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
     }
 }

@@ -1,22 +1,22 @@
-package e3;
+package app.common;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
 /** Intents that let a user resolve a missing, outdated or disabled package. */
-public final class g1_2 {
+public final class ResolutionIntents {
 
-    private g1_2() {
+    private ResolutionIntents() {
     }
 
     /** Update through the Wear OS companion, for watches that have no Play Store. */
-    public static Intent a() {
+    public static Intent wearCompanionUpdate() {
         return new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION").setPackage("com.google.android.wearable.app");
     }
 
     /** The Play Store page of a package, with a tracking string. */
-    public static Intent b(String packageName, String tracking) {
+    public static Intent playStorePage(String packageName, String tracking) {
         Uri uri = Uri.parse("market://details").buildUpon()
             .appendQueryParameter("id", packageName)
             .appendQueryParameter("pcampaignid", tracking)
@@ -25,7 +25,7 @@ public final class g1_2 {
     }
 
     /** The system settings page of a package. */
-    public static Intent c(String packageName) {
+    public static Intent settingsPage(String packageName) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
     }
 }
