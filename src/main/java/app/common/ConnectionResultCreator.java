@@ -9,32 +9,32 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields missing from the parcel keep these defaults: 0, 0 and null.
         int i = 0;
-        int end = f3.b_2.u(parcel);
+        int end = TaggedFieldReader.readObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         int i2 = 0;
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = f3.b_2.o(parcel);
-            switch (f3.b_2.l(header)) {
+            int header = TaggedFieldReader.readHeader(parcel);
+            switch (TaggedFieldReader.getFieldId(header)) {
                 case 1:
-                    i = f3.b_2.q(parcel, header);
+                    i = TaggedFieldReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i2 = f3.b_2.q(parcel, header);
+                    i2 = TaggedFieldReader.readInt(parcel, header);
                     break;
                 case 3:
-                    pendingIntent = f3.b_2.e(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = TaggedFieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    str = f3.b_2.f(parcel, header);
+                    str = TaggedFieldReader.readString(parcel, header);
                     break;
                 default:
-                    f3.b_2.t(parcel, header);
+                    TaggedFieldReader.skipField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the recorded end.
-        f3.b_2.k(parcel, end);
+        TaggedFieldReader.ensureAtEnd(parcel, end);
         return new common.ConnectionResult(i, i2, pendingIntent, str);
     }
 

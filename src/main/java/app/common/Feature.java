@@ -8,7 +8,7 @@ import app.common.StringIntLongCreator;
 /**
  * A named API feature with a version. Equality and hashing use the name and the effective version.
  */
-public class Feature extends f3.a_2 {
+public class Feature extends TaggedParcelable {
 
     @SuppressWarnings("deprecation")
     public Feature(String s, int i, long l) {
@@ -62,11 +62,11 @@ public class Feature extends f3.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written with the ids 1 to 3. The Creator must read the same ids, and the
         // legacy value is stored next to the effective version.
-        int j = f3.c_2.a(parcel);
-        f3.c_2.m(parcel, 1, getName(), false);
-        f3.c_2.h(parcel, 2, legacyVersion);
-        f3.c_2.k(parcel, 3, getVersion());
-        f3.c_2.b(parcel, j);
+        int j = TaggedFieldWriter.beginObject(parcel);
+        TaggedFieldWriter.writeString(parcel, 1, getName(), false);
+        TaggedFieldWriter.writeInt(parcel, 2, legacyVersion);
+        TaggedFieldWriter.writeLong(parcel, 3, getVersion());
+        TaggedFieldWriter.endObject(parcel, j);
     }
 
     private final String name;

@@ -11,7 +11,6 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 
 import common.ConnectionResult;
-import f3.c_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,20 +40,20 @@ public class ParcelTest {
     @Test
     public void missingVersionFallsBackToLegacyAndUnknownFieldIsSkipped() {
         Parcel parcel = Parcel.obtain();
-        int start = c_2.a(parcel);
-        c_2.m(parcel, 1, "maps", false);
-        c_2.h(parcel, 2, 5);
-        c_2.k(parcel, 9, 42L);
-        c_2.b(parcel, start);
+        int start = TaggedFieldWriter.beginObject(parcel);
+        TaggedFieldWriter.writeString(parcel, 1, "maps", false);
+        TaggedFieldWriter.writeInt(parcel, 2, 5);
+        TaggedFieldWriter.writeLong(parcel, 9, 42L);
+        TaggedFieldWriter.endObject(parcel, start);
         assertEquals(new Feature("maps", 5L), readFeature(parcel));
     }
 
     @Test
     public void readingPastTheRecordedEndFails() {
         Parcel parcel = Parcel.obtain();
-        int start = c_2.a(parcel);
-        c_2.h(parcel, 2, 5);
-        c_2.b(parcel, start);
+        int start = TaggedFieldWriter.beginObject(parcel);
+        TaggedFieldWriter.writeInt(parcel, 2, 5);
+        TaggedFieldWriter.endObject(parcel, start);
         parcel.setDataPosition(start - 4);
         parcel.writeInt(6);
         assertThrows(BadParcelableException.class, () -> readFeature(parcel));
@@ -64,9 +63,9 @@ public class ParcelTest {
     public void connectionResultIsReadByItsCreator() {
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("fix"), PendingIntent.FLAG_IMMUTABLE);
         Parcel parcel = Parcel.obtain();
-        int start = c_2.a(parcel);
-        c_2.h(parcel, 1, 1);
-        c_2.h(parcel, 2, 2);
+        int start = TaggedFieldWriter.beginObject(parcel);
+        TaggedFieldWriter.writeInt(parcel, 1, 1);
+        TaggedFieldWriter.writeInt(parcel, 2, 2);
         parcel.writeInt(0xFFFF0000 | 3);
         parcel.writeInt(0);
         int fieldStart = parcel.dataPosition();
@@ -75,8 +74,8 @@ public class ParcelTest {
         parcel.setDataPosition(fieldStart - 4);
         parcel.writeInt(fieldEnd - fieldStart);
         parcel.setDataPosition(fieldEnd);
-        c_2.m(parcel, 4, "outdated", false);
-        c_2.b(parcel, start);
+        TaggedFieldWriter.writeString(parcel, 4, "outdated", false);
+        TaggedFieldWriter.endObject(parcel, start);
         parcel.setDataPosition(0);
 
         ConnectionResult result = (ConnectionResult) new ConnectionResultCreator().createFromParcel(parcel);

@@ -1,4 +1,4 @@
-package f3;
+package app.common;
 
 import android.os.Parcel;
 
@@ -6,11 +6,11 @@ import android.os.Parcel;
  * Writes an object as id-tagged fields. Each field starts with a header int: the id in the low 16
  * bits and the size in the high 16 bits, or 0xFFFF there and the size in the next int.
  */
-public final class c_2 {
+public final class TaggedFieldWriter {
 
     private static final int OBJECT_HEADER = 20293;
 
-    private c_2() {
+    private TaggedFieldWriter() {
     }
 
     private static int begin(Parcel parcel, int id) {
@@ -26,28 +26,28 @@ public final class c_2 {
         parcel.setDataPosition(end);
     }
 
-    /** Starts the object; returns the position to hand to {@link #b}. */
-    public static int a(Parcel parcel) {
+    /** Starts the object; returns the position to hand to {@link #endObject}. */
+    public static int beginObject(Parcel parcel) {
         return begin(parcel, OBJECT_HEADER);
     }
 
     /** Ends the object started at start, recording its size. */
-    public static void b(Parcel parcel, int start) {
+    public static void endObject(Parcel parcel, int start) {
         end(parcel, start);
     }
 
-    public static void h(Parcel parcel, int id, int value) {
+    public static void writeInt(Parcel parcel, int id, int value) {
         parcel.writeInt(4 << 16 | id);
         parcel.writeInt(value);
     }
 
-    public static void k(Parcel parcel, int id, long value) {
+    public static void writeLong(Parcel parcel, int id, long value) {
         parcel.writeInt(8 << 16 | id);
         parcel.writeLong(value);
     }
 
     /** A null string is left out, or written empty when writeNull is set. */
-    public static void m(Parcel parcel, int id, String value, boolean writeNull) {
+    public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 parcel.writeInt(id);

@@ -1,22 +1,22 @@
-package f3;
+package app.common;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Reads back the id-tagged fields that {@link c_2} writes. */
-public final class b_2 {
+/** Reads back the id-tagged fields that {@link TaggedFieldWriter} writes. */
+public final class TaggedFieldReader {
 
-    private b_2() {
+    private TaggedFieldReader() {
     }
 
     /** Reads the next field header. */
-    public static int o(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
     /** The field id of a header. */
-    public static int l(int header) {
+    public static int getFieldId(int header) {
         return header & 0xFFFF;
     }
 
@@ -25,28 +25,28 @@ public final class b_2 {
     }
 
     /** Reads the object header; returns the position where the object ends. */
-    public static int u(Parcel parcel) {
-        int size = size(parcel, o(parcel));
+    public static int readObjectHeader(Parcel parcel) {
+        int size = size(parcel, readHeader(parcel));
         return parcel.dataPosition() + size;
     }
 
     /** Skips a field. */
-    public static void t(Parcel parcel, int header) {
+    public static void skipField(Parcel parcel, int header) {
         int size = size(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
-    public static int q(Parcel parcel, int header) {
+    public static int readInt(Parcel parcel, int header) {
         size(parcel, header);
         return parcel.readInt();
     }
 
-    public static long r(Parcel parcel, int header) {
+    public static long readLong(Parcel parcel, int header) {
         size(parcel, header);
         return parcel.readLong();
     }
 
-    public static String f(Parcel parcel, int header) {
+    public static String readString(Parcel parcel, int header) {
         int size = size(parcel, header);
         if (size == 0) {
             return null;
@@ -57,7 +57,7 @@ public final class b_2 {
         return value;
     }
 
-    public static <T extends Parcelable> T e(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         T value = creator.createFromParcel(parcel);
@@ -66,7 +66,7 @@ public final class b_2 {
     }
 
     /** Checks that reading stopped exactly at the object's end. */
-    public static void k(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
