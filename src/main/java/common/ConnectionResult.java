@@ -3,7 +3,7 @@ package common;
 import android.app.PendingIntent;
 
 import app.common.ToStringHelper;
-import app.common.k_2;
+import app.common.PlayServicesPackage;
 
 /** The outcome of connecting to Play services: a status code, its resolution and a message. */
 public final class ConnectionResult {
@@ -26,6 +26,6 @@ public final class ConnectionResult {
 
     @Override
     public String toString() {
-        return ToStringHelper.of(this).add("statusCode", k_2.b(statusCode)).add("resolution", resolution).add("message", message).toString();
+        return ToStringHelper.of(this).add("statusCode", PlayServicesPackage.getErrorString(statusCode)).add("resolution", resolution).add("message", message).toString();
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.common.k_2;
+import app.common.PlayServicesPackage;
 
 public class ApiAvailability {
 
@@ -24,7 +24,7 @@ public class ApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return k_2.a(context);
+        return PlayServicesPackage.isGooglePlayServicesAvailable(context);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ApiAvailability {
     }
 
     public String getErrorString(int i) {
-        return k_2.b(i);
+        return PlayServicesPackage.getErrorString(i);
     }
 
     public int getPlayServicesVersion(Context context) {
@@ -94,9 +94,10 @@ public class ApiAvailability {
     }
 
     public int checkAvailability(Context context, int i) {
-        int j = k_2.e(context, i);
-        // When this check matches, the status is reported as 18 whatever code came from e.
-        if (k_2.f(context, j)) {
+        int j = PlayServicesPackage.isGooglePlayServicesAvailable(context, i);
+        // When this check matches, the status is reported as 18 whatever code came from
+        // isGooglePlayServicesAvailable.
+        if (PlayServicesPackage.isUpdating(context, j)) {
             return 18;
         } else {
             return j;
@@ -104,16 +105,16 @@ public class ApiAvailability {
     }
 
     public boolean isPackageAvailable(Context context, String s) {
-        return k_2.i(context, s);
+        return PlayServicesPackage.isPackageAvailable(context, s);
     }
 
     public boolean isUserRecoverableError(int i) {
-        return k_2.h(i);
+        return PlayServicesPackage.isUserRecoverableError(i);
     }
 
     public static final int clientVersion;
 
     static {
-        clientVersion = k_2.a;
+        clientVersion = PlayServicesPackage.CLIENT_VERSION;
     }
 }

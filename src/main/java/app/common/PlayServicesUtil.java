@@ -3,17 +3,17 @@ package app.common;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.common.k_2;
+import app.common.PlayServicesPackage;
 
 /**
  * Exposes remote resources and the client version through the base helper.
  */
-public final class PlayServicesUtil extends k_2
+public final class PlayServicesUtil extends PlayServicesPackage
 {
 
     public static Resources getRemoteResources(Context context)
     {
-        return k_2.d(context);
+        return PlayServicesPackage.getResources(context);
     }
 
     /**
@@ -24,6 +24,6 @@ public final class PlayServicesUtil extends k_2
 
     static 
     {
-        clientVersion = k_2.a;
+        clientVersion = PlayServicesPackage.CLIENT_VERSION;
     }
 }

@@ -7,19 +7,19 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 /** Reads the state of the Play services package on this device from the PackageManager. */
-public class k_2 {
+public class PlayServicesPackage {
 
     private static final String PACKAGE = "com.google.android.gms";
 
     /** The lowest Play services version code this client works with. */
-    public static final int a = 12451000;
+    public static final int CLIENT_VERSION = 12451000;
 
-    public static int a(Context context) {
-        return e(context, a);
+    public static int isGooglePlayServicesAvailable(Context context) {
+        return isGooglePlayServicesAvailable(context, CLIENT_VERSION);
     }
 
     /** 0 success, 1 missing, 2 update required (older than minVersion), 3 disabled. */
-    public static int e(Context context, int minVersion) {
+    public static int isGooglePlayServicesAvailable(Context context, int minVersion) {
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(PACKAGE, 0);
@@ -32,7 +32,7 @@ public class k_2 {
         return info.applicationInfo.enabled ? 0 : 3;
     }
 
-    public static String b(int status) {
+    public static String getErrorString(int status) {
         switch (status) {
             case 0:
                 return "SUCCESS";
@@ -50,12 +50,12 @@ public class k_2 {
     }
 
     /** Whether a user can fix the status: install, update or enable the package. */
-    public static boolean h(int status) {
+    public static boolean isUserRecoverableError(int status) {
         return status == 1 || status == 2 || status == 3;
     }
 
     /** Whether a missing or outdated package is being installed or updated right now. */
-    public static boolean f(Context context, int status) {
+    public static boolean isUpdating(Context context, int status) {
         if (status != 1 && status != 2) {
             return false;
         }
@@ -68,7 +68,7 @@ public class k_2 {
     }
 
     /** Whether a package is installed and enabled. */
-    public static boolean i(Context context, String packageName) {
+    public static boolean isPackageAvailable(Context context, String packageName) {
         try {
             return context.getPackageManager().getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
@@ -77,7 +77,7 @@ public class k_2 {
     }
 
     /** The Play services package's resources, or null when it is not installed. */
-    public static Resources d(Context context) {
+    public static Resources getResources(Context context) {
         try {
             return context.getPackageManager().getResourcesForApplication(PACKAGE);
         } catch (PackageManager.NameNotFoundException e) {
