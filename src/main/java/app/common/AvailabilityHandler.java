@@ -9,10 +9,10 @@ import android.util.Log;
 
 @SuppressLint("HandlerLeak")
 final class AvailabilityHandler extends Handler {
-    final g_2 availability;
+    final NotifyingApiAvailability availability;
     private final Context appContext;
 
-    public AvailabilityHandler(g_2 availability, Context context) {
+    public AvailabilityHandler(NotifyingApiAvailability availability, Context context) {
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         this.availability = availability;
         // Only the application context is kept, so no shorter-lived context is held by the
@@ -28,10 +28,10 @@ final class AvailabilityHandler extends Handler {
             Log.w("GoogleApiAvailability", new StringBuilder(50).append("Don't know how to handle this message: ").append(i).toString());
             return;
         }
-        int status = this.availability.g(this.appContext);
-        // The notification is posted only for statuses that j accepts.
-        if (this.availability.j(status)) {
-            this.availability.o(this.appContext, status);
+        int status = this.availability.checkAvailability(this.appContext);
+        // The notification is posted only for statuses that isUserRecoverableError accepts.
+        if (this.availability.isUserRecoverableError(status)) {
+            this.availability.showErrorNotification(this.appContext, status);
         }
     }
 }

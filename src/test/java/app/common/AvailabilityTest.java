@@ -99,7 +99,7 @@ public class AvailabilityTest {
 
     @Test
     public void handlerPostsNotificationForMessageOne() {
-        AvailabilityHandler handler = new AvailabilityHandler(new g_2(), context);
+        AvailabilityHandler handler = new AvailabilityHandler(new NotifyingApiAvailability(), context);
         handler.sendEmptyMessage(2);
         ShadowLooper.idleMainLooper();
         assertEquals(0, notificationCount());
@@ -114,7 +114,7 @@ public class AvailabilityTest {
 
     @Test
     public void updatingPackageIsCheckedAgainLater() {
-        new g_2().o(context, 18);
+        new NotifyingApiAvailability().showErrorNotification(context, 18);
         ShadowLooper.idleMainLooper();
         assertEquals(0, notificationCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

@@ -7,23 +7,19 @@ import android.content.Context;
 import android.os.Build;
 
 /** The availability checks with a notification that leads the user to fix Play services. */
-final class g_2 extends ApiAvailability {
+final class NotifyingApiAvailability extends ApiAvailability {
 
     private static final int NOTIFICATION_ID = 10436;
     private static final String CHANNEL_ID = "com.google.android.gms.availability";
     /** While the package is being updated, the check is repeated this much later. */
     private static final long RECHECK_DELAY_MS = 120000;
 
-    int g(Context context) {
+    int checkAvailability(Context context) {
         return checkAvailability(context, clientVersion);
     }
 
-    boolean j(int status) {
-        return isUserRecoverableError(status);
-    }
-
     /** Posts the notification for the status, or for status 18 checks again later. */
-    void o(Context context, int status) {
+    void showErrorNotification(Context context, int status) {
         if (status == 18) {
             new AvailabilityHandler(this, context).sendEmptyMessageDelayed(1, RECHECK_DELAY_MS);
             return;
