@@ -2,9 +2,9 @@ package app.common;
 
 import java.lang.ref.WeakReference;
 
-abstract class LazyByteArray extends v_2 {
+abstract class LazyByteArray extends CertificateBytes {
     /**
-     * A shared empty reference, so the first G0 call always computes.
+     * A shared empty reference, so the first getBytes call always computes.
      */
     private static final WeakReference<byte[]> EMPTY_REF = new WeakReference<>(null);
     private WeakReference<byte[]> cachedBytes = LazyByteArray.EMPTY_REF;
@@ -15,8 +15,8 @@ abstract class LazyByteArray extends v_2 {
         super(data);
     }
 
-    @Override // b3.v_2
-    final byte[] G0() {
+    @Override // app.common.CertificateBytes
+    final byte[] getBytes() {
         byte[] result;
         // The lock stops two threads computing at once; the weak reference lets the bytes be
         // collected and then computed again.

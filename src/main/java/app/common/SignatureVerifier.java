@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
-import app.common.v_2;
+import app.common.CertificateBytes;
 import app.common.FixedLengthByteArray;
-import app.common.y_2;
-import app.common.z_2;
+import app.common.KnownCertificates;
+import app.common.CertificateContext;
 
 import javax.annotation.Nullable;
 
@@ -21,14 +21,14 @@ public class SignatureVerifier {
     }
 
     /**
-     * The instance is built lazily under the class lock, so only one is ever created. z_2 is set
-     * up with the context first.
+     * The instance is built lazily under the class lock, so only one is ever created.
+     * CertificateContext is set up with the context first.
      */
     public static SignatureVerifier getInstance(Context context) {
         common.Preconditions.checkNotNull(context);
         synchronized (SignatureVerifier.class) {
             if (instance == null) {
-                z_2.a(context);
+                CertificateContext.init(context);
                 instance = new SignatureVerifier(context);
             }
             return instance;
@@ -36,7 +36,7 @@ public class SignatureVerifier {
     }
 
     @Nullable
-    static final v_2 findMatchingSignature(PackageInfo packageInfo, v_2... knownSignatures) {
+    static final CertificateBytes findMatchingSignature(PackageInfo packageInfo, CertificateBytes... knownSignatures) {
         // A package with no signatures, or with more than one, never matches.
         if (packageInfo.signatures == null) {
             return null;
@@ -60,8 +60,8 @@ public class SignatureVerifier {
         if (packageInfo == null || packageInfo.signatures == null) {
             return false;
         }
-        // When the flag is true, any entry in y_2.a can match; when it is false, only the first
-        // entry can.
-        return flag ? findMatchingSignature(packageInfo, y_2.a) != null : findMatchingSignature(packageInfo, y_2.a[0]) != null;
+        // When the flag is true, any entry in KnownCertificates.ALL can match; when it is false,
+        // only the first entry can.
+        return flag ? findMatchingSignature(packageInfo, KnownCertificates.ALL) != null : findMatchingSignature(packageInfo, KnownCertificates.ALL[0]) != null;
     }
 }

@@ -15,7 +15,7 @@ public class SignatureVerifierTest {
 
     @Test
     public void onlyASingleKnownSignaturePasses() {
-        Signature known = new Signature(y_2.a[0].G0());
+        Signature known = new Signature(KnownCertificates.ALL[0].getBytes());
         PackageInfo info = new PackageInfo();
         assertFalse(SignatureVerifier.isGoogleSigned(info, true));
         assertFalse(SignatureVerifier.isGoogleSigned(null, true));

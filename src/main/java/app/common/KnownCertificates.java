@@ -6,9 +6,9 @@ import java.util.Base64;
  * The known signing certificates. Stand-in: Google's real certificates are not to be had here, so
  * this holds a self-made certificate ("CN=Stand-in, O=Not Google") and no real package passes.
  */
-final class y_2 {
+final class KnownCertificates {
 
-    static final v_2[] a = {
+    static final CertificateBytes[] ALL = {
         new FixedLengthByteArray(Base64.getDecoder().decode(
             "MIIBajCCARCgAwIBAgIJAPLEKMteEqRKMAoGCCqGSM49BAMCMCgxEzARBgNVBAoTCk5vdCBHb29nbGUxETAPBgNVBA"
             + "MTCFN0YW5kLWluMCAXDTI2MTIxMjA3MzEzN1oYDzIxMjYxMTE4MDczMTM3WjAoMRMwEQYDVQQKEwpOb3QgR29vZ2xl"
@@ -18,6 +18,6 @@ final class y_2 {
             + "MgwwGZnf0LlsS7SnXqvg9u3HkhrkBusHwmtBmo"))
     };
 
-    private y_2() {
+    private KnownCertificates() {
     }
 }

@@ -3,14 +3,14 @@ package app.common;
 import android.content.Context;
 
 /** Set-up for the certificate checks: keeps the application context. */
-final class z_2 {
+final class CertificateContext {
 
     private static Context context;
 
-    private z_2() {
+    private CertificateContext() {
     }
 
-    static synchronized void a(Context ctx) {
+    static synchronized void init(Context ctx) {
         if (context == null) {
             context = ctx.getApplicationContext();
         }
