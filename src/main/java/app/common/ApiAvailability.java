@@ -31,8 +31,8 @@ public class ApiAvailability {
      * Status codes 1 and 2 lead to an install or update page, code 3 to the package's settings
      * page, and any other code gives null.
      */
-    public Intent getErrorResolutionIntent(Context context, int i, String s) {
-        switch (i) {
+    public Intent getErrorResolutionIntent(Context context, int errorCode, String callerTag) {
+        switch (errorCode) {
             default:
                 return null;
 
@@ -48,8 +48,8 @@ public class ApiAvailability {
                     builder.append("gcore_");
                     builder.append(clientVersion);
                     builder.append("-");
-                    if (!TextUtils.isEmpty(s)) {
-                        builder.append(s);
+                    if (!TextUtils.isEmpty(callerTag)) {
+                        builder.append(callerTag);
                     }
                     builder.append("-");
                     if (context != null) {
@@ -70,46 +70,46 @@ public class ApiAvailability {
         }
     }
 
-    public PendingIntent getErrorPendingIntent(Context context, int i, int j) {
-        return getErrorPendingIntentWithFlags(context, i, j, null);
+    public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode) {
+        return getErrorPendingIntentWithFlags(context, errorCode, requestCode, null);
     }
 
-    public PendingIntent getErrorPendingIntentWithFlags(Context context, int i, int j, String s) {
-        Intent intent = getErrorResolutionIntent(context, i, s);
+    public PendingIntent getErrorPendingIntentWithFlags(Context context, int errorCode, int requestCode, String callerTag) {
+        Intent intent = getErrorResolutionIntent(context, errorCode, callerTag);
         if (intent == null) {
             return null;
         } else {
             // The intent flag is added to the base flags, and it replaces the extras of
             // any existing matching PendingIntent.
-            return PendingIntent.getActivity(context, j, intent, IMMUTABLE_FLAG | PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, requestCode, intent, IMMUTABLE_FLAG | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
-    public String getErrorString(int i) {
-        return PlayServicesPackage.getErrorString(i);
+    public String getErrorString(int errorCode) {
+        return PlayServicesPackage.getErrorString(errorCode);
     }
 
     public int getPlayServicesVersion(Context context) {
         return checkAvailability(context, clientVersion);
     }
 
-    public int checkAvailability(Context context, int i) {
-        int j = PlayServicesPackage.isGooglePlayServicesAvailable(context, i);
+    public int checkAvailability(Context context, int minVersion) {
+        int status = PlayServicesPackage.isGooglePlayServicesAvailable(context, minVersion);
         // When this check matches, the status is reported as 18 whatever code came from
         // isGooglePlayServicesAvailable.
-        if (PlayServicesPackage.isUpdating(context, j)) {
+        if (PlayServicesPackage.isUpdating(context, status)) {
             return 18;
         } else {
-            return j;
+            return status;
         }
     }
 
-    public boolean isPackageAvailable(Context context, String s) {
-        return PlayServicesPackage.isPackageAvailable(context, s);
+    public boolean isPackageAvailable(Context context, String packageName) {
+        return PlayServicesPackage.isPackageAvailable(context, packageName);
     }
 
-    public boolean isUserRecoverableError(int i) {
-        return PlayServicesPackage.isUserRecoverableError(i);
+    public boolean isUserRecoverableError(int errorCode) {
+        return PlayServicesPackage.isUserRecoverableError(errorCode);
     }
 
     public static final int clientVersion;

@@ -5,8 +5,8 @@ package app.common;
  */
 public final class ApiException extends Exception {
 
-    public ApiException(int i) {
-        statusCode = i;
+    public ApiException(int statusCode) {
+        this.statusCode = statusCode;
     }
 
     public final int statusCode;

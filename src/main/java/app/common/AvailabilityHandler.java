@@ -22,10 +22,10 @@ final class AvailabilityHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int i = message.what;
+        int what = message.what;
         // Only message 1 is handled; any other code is logged and dropped.
-        if (i != 1) {
-            Log.w("GoogleApiAvailability", new StringBuilder(50).append("Don't know how to handle this message: ").append(i).toString());
+        if (what != 1) {
+            Log.w("GoogleApiAvailability", new StringBuilder(50).append("Don't know how to handle this message: ").append(what).toString());
             return;
         }
         int status = this.availability.checkAvailability(this.appContext);

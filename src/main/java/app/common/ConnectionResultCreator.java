@@ -8,25 +8,25 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Fields missing from the parcel keep these defaults: 0, 0 and null.
-        int i = 0;
+        int version = 0;
         int end = TaggedFieldReader.readObjectHeader(parcel);
         PendingIntent pendingIntent = null;
-        int i2 = 0;
-        String str = null;
+        int statusCode = 0;
+        String message = null;
         while (parcel.dataPosition() < end) {
             int header = TaggedFieldReader.readHeader(parcel);
             switch (TaggedFieldReader.getFieldId(header)) {
                 case 1:
-                    i = TaggedFieldReader.readInt(parcel, header);
+                    version = TaggedFieldReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i2 = TaggedFieldReader.readInt(parcel, header);
+                    statusCode = TaggedFieldReader.readInt(parcel, header);
                     break;
                 case 3:
                     pendingIntent = TaggedFieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    str = TaggedFieldReader.readString(parcel, header);
+                    message = TaggedFieldReader.readString(parcel, header);
                     break;
                 default:
                     TaggedFieldReader.skipField(parcel, header);
@@ -35,11 +35,11 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the recorded end.
         TaggedFieldReader.ensureAtEnd(parcel, end);
-        return new common.ConnectionResult(i, i2, pendingIntent, str);
+        return new common.ConnectionResult(version, statusCode, pendingIntent, message);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new common.ConnectionResult[i];
+    public final Object[] newArray(int size) {
+        return new common.ConnectionResult[size];
     }
 }

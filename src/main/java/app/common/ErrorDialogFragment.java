@@ -50,8 +50,8 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String s) {
-        super.show(fragmentManager, s);
+    public void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     private Dialog defaultDialog;

@@ -11,19 +11,19 @@ import app.common.StringIntLongCreator;
 public class Feature extends TaggedParcelable {
 
     @SuppressWarnings("deprecation")
-    public Feature(String s, int i, long l) {
-        name = s;
-        legacyVersion = i;
-        version = l;
+    public Feature(String name, int legacyVersion, long version) {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
     }
 
     /**
      * A legacy version of -1 marks it as not set.
      */
-    public Feature(String s, long l) {
-        name = s;
+    public Feature(String name, long version) {
+        this.name = name;
         legacyVersion = -1;
-        version = l;
+        this.version = version;
     }
 
     public String getName() {
@@ -59,14 +59,14 @@ public class Feature extends TaggedParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written with the ids 1 to 3. The Creator must read the same ids, and the
         // legacy value is stored next to the effective version.
-        int j = TaggedFieldWriter.beginObject(parcel);
+        int start = TaggedFieldWriter.beginObject(parcel);
         TaggedFieldWriter.writeString(parcel, 1, getName(), false);
         TaggedFieldWriter.writeInt(parcel, 2, legacyVersion);
         TaggedFieldWriter.writeLong(parcel, 3, getVersion());
-        TaggedFieldWriter.endObject(parcel, j);
+        TaggedFieldWriter.endObject(parcel, start);
     }
 
     private final String name;

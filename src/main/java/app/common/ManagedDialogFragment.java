@@ -18,12 +18,12 @@ public class ManagedDialogFragment extends DialogFragment {
 
   public static ManagedDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
     ManagedDialogFragment fragment = new ManagedDialogFragment();
-    Dialog dialog2 = common.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+    Dialog checkedDialog = common.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
     // Listeners are cleared so the dialog reports cancel and dismiss through this fragment instead
     // of through the dialog itself.
-    dialog2.setOnCancelListener(null);
-    dialog2.setOnDismissListener(null);
-    fragment.dialog = dialog2;
+    checkedDialog.setOnCancelListener(null);
+    checkedDialog.setOnDismissListener(null);
+    fragment.dialog = checkedDialog;
     if (cancelListener != null) {
       fragment.cancelListener = cancelListener;
     }
@@ -32,17 +32,17 @@ public class ManagedDialogFragment extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle bundle) {
-    Dialog dialog2 = dialog;
-    if (dialog2 == null) {
+    Dialog result = dialog;
+    if (result == null) {
       // With no dialog to show, cancelling is turned off before the empty placeholder is built.
       setCancelable(false);
       // The placeholder is built once and reused on later calls.
       if (defaultDialog == null) {
         defaultDialog = new AlertDialog.Builder(common.Preconditions.checkNotNull(getActivity())).create();
       }
-      dialog2 = defaultDialog;
+      result = defaultDialog;
     }
-    return dialog2;
+    return result;
   }
 
   @Override

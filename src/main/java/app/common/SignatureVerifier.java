@@ -56,12 +56,12 @@ public class SignatureVerifier {
         return null;
     }
 
-    public static final boolean isGoogleSigned(PackageInfo packageInfo, boolean flag) {
+    public static final boolean isGoogleSigned(PackageInfo packageInfo, boolean checkAll) {
         if (packageInfo == null || packageInfo.signatures == null) {
             return false;
         }
-        // When the flag is true, any entry in KnownCertificates.ALL can match; when it is false,
+        // When checkAll is true, any entry in KnownCertificates.ALL can match; when it is false,
         // only the first entry can.
-        return flag ? findMatchingSignature(packageInfo, KnownCertificates.ALL) != null : findMatchingSignature(packageInfo, KnownCertificates.ALL[0]) != null;
+        return checkAll ? findMatchingSignature(packageInfo, KnownCertificates.ALL) != null : findMatchingSignature(packageInfo, KnownCertificates.ALL[0]) != null;
     }
 }

@@ -7,21 +7,21 @@ public final class StringIntLongCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = TaggedFieldReader.readObjectHeader(parcel);
-    int i = 0;
-    String str = null;
+    int legacyVersion = 0;
+    String name = null;
     // A missing field 3 leaves the long at -1, while the int stays 0 and the string null.
-    long j = -1;
+    long version = -1;
     while (parcel.dataPosition() < end) {
       int header = TaggedFieldReader.readHeader(parcel);
       switch (TaggedFieldReader.getFieldId(header)) {
         case (1):
-          str = TaggedFieldReader.readString(parcel, header);
+          name = TaggedFieldReader.readString(parcel, header);
           continue;
         case (2):
-          i = TaggedFieldReader.readInt(parcel, header);
+          legacyVersion = TaggedFieldReader.readInt(parcel, header);
           continue;
         case (3):
-          j = TaggedFieldReader.readLong(parcel, header);
+          version = TaggedFieldReader.readLong(parcel, header);
           continue;
         default:
           // Unknown tags are skipped so new fields do not break reading.
@@ -30,11 +30,11 @@ public final class StringIntLongCreator implements Parcelable.Creator {
       }
     }
     TaggedFieldReader.ensureAtEnd(parcel, end);
-    return new Feature(str, i, j);
+    return new Feature(name, legacyVersion, version);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new Feature[i];
+  public final Object[] newArray(int size) {
+    return new Feature[size];
   }
 }
