@@ -13,7 +13,7 @@ public abstract class GoogleApiClient {
    * Weak keys let clients be collected once unreferenced; access to the set goes through its
    * guard.
    */
-  @GuardedBy("sAllClients")
+  @GuardedBy("ALL_CLIENTS")
   private static final Set<GoogleApiClient> ALL_CLIENTS =
       Collections.newSetFromMap(new WeakHashMap<>());
 

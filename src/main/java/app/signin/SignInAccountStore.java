@@ -20,10 +20,10 @@ import org.json.JSONException;
  * read takes the instance lock.
  */
 public class SignInAccountStore {
-    @GuardedBy("sLk")
+    @GuardedBy("sLock")
     private static SignInAccountStore sInstance;
     private static final Lock sLock;
-    @GuardedBy("mLk")
+    @GuardedBy("mLock")
     private final SharedPreferences mPrefs;
     private final Lock mLock;
     
