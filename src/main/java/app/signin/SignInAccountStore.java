@@ -33,7 +33,7 @@ public class SignInAccountStore {
     
     SignInAccountStore(final Context context) {
         mLock = new ReentrantLock();
-        mPrefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        mPrefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
     
     public static SignInAccountStore getInstance(final Context context) {

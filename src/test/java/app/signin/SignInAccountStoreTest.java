@@ -17,7 +17,7 @@ public class SignInAccountStoreTest {
     @Test
     public void savedAccountNeedsAnIdAndValidJson() {
         Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
         SignInAccountStore store = SignInAccountStore.getInstance(context);
         prefs.edit().putString("googleSignInAccount:42", "{\"id\":\"42\",\"email\":\"a@b.c\"}").commit();
         assertNull(store.getSavedAccount());
