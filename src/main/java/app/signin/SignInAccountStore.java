@@ -71,7 +71,7 @@ public class SignInAccountStore {
             // An id with no JSON under its key also yields null.
             if (accountJson != null) {
                 try {
-                    account = GoogleSignInAccount.n(accountJson);
+                    account = GoogleSignInAccount.fromJson(accountJson);
                     return account;
                 }
                 catch (final JSONException ex) {

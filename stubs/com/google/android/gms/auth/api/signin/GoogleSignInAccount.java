@@ -18,7 +18,7 @@ public final class GoogleSignInAccount {
     }
 
     /** Parses a stored account; throws JSONException when the text is not a JSON object. */
-    public static GoogleSignInAccount n(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInAccount(object.optString("id", null), object.optString("email", null));
     }
