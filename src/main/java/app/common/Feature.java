@@ -50,12 +50,12 @@ public class Feature extends TaggedParcelable {
 
     @Override
     public final int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{getName(), Long.valueOf(getVersion())});
+        return java.util.Arrays.hashCode(new Object[]{getName(), getVersion()});
     }
 
     @Override
     public final String toString() {
-        return ToStringHelper.of(this).add("name", getName()).add("version", Long.valueOf(getVersion())).toString();
+        return ToStringHelper.of(this).add("name", getName()).add("version", getVersion()).toString();
     }
 
     @Override
