@@ -33,7 +33,7 @@ import app.scene.ActorFactory;
 public class LudoScreen extends InputAdapter implements Screen {
 	public static Image currentDiceImage;
 	public Stage stage;
-	public AssetManager game;
+	public AssetManager assets;
 	Group boardGroup, tokenGroup, menuGroup;
 	ArrayList<Integer> rolledValues = new ArrayList<Integer>();
 	public ArrayList<Piece> eligibleTokens = new ArrayList<Piece>();
@@ -50,9 +50,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 	 * board, then tokens, then menu. The background goes on uiStage, which render draws before
 	 * this stage.
 	 */
-	public LudoScreen(Stage s, AssetManager g) {
-		stage = s;
-		game = g;
+	public LudoScreen(Stage stage, AssetManager assets) {
+		this.stage = stage;
+		this.assets = assets;
 		LudoScreen.instance = this;
 		boardGroup = new Group();
 		stage.addActor(boardGroup);
@@ -63,8 +63,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 		backgroundGroup = new Group();
 		JudgeGame.uiStage.addActor(backgroundGroup);
 	}
-	static Image getDiceImage(LudoScreen s) {
-		return s.diceImage;
+	static Image getDiceImage(LudoScreen screen) {
+		return screen.diceImage;
 	}
 
 	@Override
@@ -436,21 +436,21 @@ public class LudoScreen extends InputAdapter implements Screen {
 			// the dialog, so it covers the whole view and blocks touches once it is made visible.
 			Image c = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale,
 					-JudgeGame.designHeight * JudgeGame.defaultScale, (JudgeGame.designWidth * JudgeGame.defaultScale * 2),
-					(JudgeGame.designHeight * JudgeGame.defaultScale * 2), 1f, false, Touchable.enabled, null, game);
+					(JudgeGame.designHeight * JudgeGame.defaultScale * 2), 1f, false, Touchable.enabled, null, assets);
 			ActorFactory.addTintedNamedImage(exitDialog, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * .25f,
-					JudgeGame.designHeight * 0.32f, (JudgeGame.designWidth * 0.5f), (JudgeGame.designWidth * 0.20f), 1f, true, Touchable.disabled, null, game);
+					JudgeGame.designHeight * 0.32f, (JudgeGame.designWidth * 0.5f), (JudgeGame.designWidth * 0.20f), 1f, true, Touchable.disabled, null, assets);
 			ActorFactory.addSquareLabel(exitDialog, " Leave Current Progress ? ", JudgeGame.fontAlt, Color.WHITE,
 					JudgeGame.designWidth * 0.47f, JudgeGame.designHeight * 0.57f, JudgeGame.designWidth * 0.05f, 1, true, Touchable.disabled);
 			Image yes = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.4f,
-					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "yes", game);
+					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "yes", assets);
 			yes.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("Yes").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, yes.getX() + yes.getWidth() * .43f,
 					yes.getY() + yes.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2, ""));
 			Image rate = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.45f, JudgeGame.designHeight * 0.4f,
-					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "rate", game);
+					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "rate", assets);
 			rate.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("Rate").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, rate.getX() + rate.getWidth() * .43f,
 					rate.getY() + rate.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2,""));
 			Image no = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.6f, JudgeGame.designHeight * 0.4f,
-					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "no", game);
+					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "no", assets);
 			no.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("no").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, no.getX() + no.getWidth() * .43f,
 					no.getY() + no.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2,""));
 			exitDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
@@ -482,7 +482,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 														@Override
 														public void run() {
 															dialogPresent = false;
-															JudgeGame.instance.setScreen(new MainMenuScreen(stage, game));
+															JudgeGame.instance.setScreen(new MainMenuScreen(stage, assets));
 
 														}
 													}), fadeIn(.35f)));
@@ -493,7 +493,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 														@Override
 														public void run() {
 															dialogPresent = false;
-															JudgeGame.instance.setScreen(new MainMenuScreen(stage, game));
+															JudgeGame.instance.setScreen(new MainMenuScreen(stage, assets));
 
 														}
 													}), fadeIn(.35f)));
@@ -649,11 +649,11 @@ public class LudoScreen extends InputAdapter implements Screen {
 			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[0] + ".png",
 					JudgeGame.designWidth * marginFactor,
 					JudgeGame.designHeight * 0.10f,
-					diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[1] + ".png",
 					JudgeGame.designWidth * 0.75f,
 					JudgeGame.designHeight * 0.60f,
-					diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			players[0] = new Player(JudgeGame.labelNames[0], (byte) 0,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[0] + ".png"), tokenGroup,
 					boardX - cellSize * 2, JudgeGame.designWidth * 0.09f, pieceWidth, pieceHeight, boardGroup, JudgeGame.fontAlt);
@@ -665,17 +665,17 @@ public class LudoScreen extends InputAdapter implements Screen {
 			float marginFactor = 0.175f;
 			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[0] + ".png",
 					JudgeGame.designWidth * marginFactor, JudgeGame.designHeight * 0.10f,
-					diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[1] + ".png",
 					JudgeGame.designWidth * marginFactor, JudgeGame.designHeight * 0.60f,
-					diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			playerAvatars[2] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[2] + ".png",
 					JudgeGame.designWidth * 0.75f, JudgeGame.designHeight * 0.60f,
-					diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			if (JudgeGame.playerCount == 4) {
 				playerAvatars[3] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[3] + ".png",
 						JudgeGame.designWidth * 0.75f, JudgeGame.designHeight * 0.10f,
-						diceSize, diceSize, 1f, true, Touchable.disabled, game, null);
+						diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			}
 			players[0] = new Player(JudgeGame.labelNames[0], (byte) 0,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[0] + ".png"), tokenGroup,
@@ -698,22 +698,22 @@ public class LudoScreen extends InputAdapter implements Screen {
 		// The still dice starts on a random face from 1 to 6.
 		int diceFace = JudgeGame.random.nextInt(6) + 1;
 		diceImage = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + "v" + diceFace + ".png", JudgeGame.designWidth * 0.43f, JudgeGame.designHeight * 0.3325f,
-				diceSize * 0.9f, diceSize  * 0.9f, 1f, true, Touchable.enabled, game, "dice");
+				diceSize * 0.9f, diceSize  * 0.9f, 1f, true, Touchable.enabled, assets, "dice");
 		// diceFaces has to be loaded already. show() fills it before calling this method.
 		dice = new AnimationActor(boardGroup, diceFaces, 0.1f, diceFaces.length, diceImage.getX(), diceImage.getY(), diceSize * .9f, diceSize * .9f);
 		dice.setTouchable(Touchable.disabled);
 		dice.setName("dice");
-		ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "ludo.png", boardX, (boardY - gridSize), gridSize, gridSize, 1f, true, Touchable.disabled, game);
+		ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "ludo.png", boardX, (boardY - gridSize), gridSize, gridSize, 1f, true, Touchable.disabled, assets);
 		highlightImage = ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "transparent.png", 0, 0, cellSize * 6, cellSize * 6, 1f, false, Touchable.disabled,
-				game);
+				assets);
 		turnBanner = ActorFactory.addNamedLabelBox(boardGroup, "", JudgeGame.fontSmall, Color.WHITE, (JudgeGame.designWidth * 0.40f),
 				(JudgeGame.designHeight * 0.92f), JudgeGame.designWidth * 0.10f,  false, Touchable.disabled,  false, 1,"");
 		statusLabel = ActorFactory.addNamedLabelBox(boardGroup, "", JudgeGame.fontTiny, Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.25f,
 				JudgeGame.designWidth * 0.10f,  true, Touchable.disabled,  false, 1,"");
 		leftArrow = ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
-				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, game);
+				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets);
 		rightArrow = ActorFactory.addTiledImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
-				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, game, true, false);
+				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets, true, false);
 		// The first turn goes to a random seat in [0, lastPlayed). advanceTurn(false) starts at
 		// that seat without moving past it.
 		JudgeGame.dealCount = JudgeGame.random.nextInt(JudgeGame.lastPlayed);
@@ -778,7 +778,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 							ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + "v" + rolledValues.get(e) + ".png",
 									players[JudgeGame.dealCount].baseX + e * (cellSize * 1.1f) + (players[JudgeGame.dealCount].side >= 2 ? (JudgeGame.designWidth * 0.035f) : -JudgeGame.designWidth * 0.15f),
 									players[JudgeGame.dealCount].baseY + ((players[JudgeGame.dealCount].side == 0 || players[JudgeGame.dealCount].side == 3) ? cellSize * 1.5f : cellSize * 6.25f),
-									cellSize, cellSize, 1f, true, Touchable.disabled, game, null));
+									cellSize, cellSize, 1f, true, Touchable.disabled, assets, null));
 				}
 			}
 			statusLabel.getActor().setText("");
@@ -808,9 +808,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 			Image c = ActorFactory.addSimpleNamedImage(winDialog, JudgeGame.assetDir + "transparent.png",
 					-JudgeGame.designWidth * JudgeGame.defaultScale, -JudgeGame.designHeight * JudgeGame.defaultScale,
 					(JudgeGame.designWidth * JudgeGame.defaultScale * 2), (JudgeGame.designHeight * JudgeGame.defaultScale * 2),
-					1f, false, Touchable.enabled, game, null);
+					1f, false, Touchable.enabled, assets, null);
 			ActorFactory.addTintedNamedImage(winDialog, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * 0.30f,
-					JudgeGame.designHeight * 0.3f, (JudgeGame.designWidth * 0.4f), (JudgeGame.designWidth * 0.175f), 1f, true, Touchable.disabled,null, game);
+					JudgeGame.designHeight * 0.3f, (JudgeGame.designWidth * 0.4f), (JudgeGame.designWidth * 0.175f), 1f, true, Touchable.disabled,null, assets);
 			for (byte t = 0; t < players.length; t++) {
 				if (players[t].turn == 0) {
 					ActorFactory.addLabel(winDialog,
@@ -826,7 +826,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			for (byte bg = 0; bg < 2; bg++) {
 				Image btn = ActorFactory.addNamedImage(winDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.31f + bg
 						* (JudgeGame.designWidth * 0.28f), JudgeGame.designHeight * 0.35f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true,
-						Touchable.enabled, titles[bg].toLowerCase(), game);
+						Touchable.enabled, titles[bg].toLowerCase(), assets);
 				btn.setUserObject(ActorFactory.addNamedLabelBox(winDialog, titles[bg].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, btn.getX() + btn.getWidth() * .45f,
 						btn.getY() + btn.getHeight() * .4f, JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, 2,""));
 			}
@@ -855,7 +855,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 													stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
 														@Override
 														public void run() {
-															JudgeGame.instance.setScreen(new MainMenuScreen(stage, game));
+															JudgeGame.instance.setScreen(new MainMenuScreen(stage, assets));
 														}
 													}), fadeIn(0.25f)));
 
@@ -866,7 +866,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 													stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
 														@Override
 														public void run() {
-															JudgeGame.instance.setScreen(new MainMenuScreen(stage, game));
+															JudgeGame.instance.setScreen(new MainMenuScreen(stage, assets));
 														}
 													}), fadeIn(0.25f)));
 
@@ -874,7 +874,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 													stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
 														@Override
 														public void run() {
-															JudgeGame.instance.setScreen(new LudoScreen(stage, game));
+															JudgeGame.instance.setScreen(new LudoScreen(stage, assets));
 														}
 													}), fadeIn(0.25f)));
 												}
@@ -916,7 +916,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 					System.out.println("third time parent not active so activating parent by " + nv);
 				}
 				System.out.println("dice value " + BoardRules.diceValue);
-				if (game.isLoaded(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png")) {
+				if (assets.isLoaded(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png")) {
 					getDiceImage(LudoScreen.this).setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTexture(JudgeGame.assetDir + "v" + BoardRules.diceValue + ".png"))));
 				}
 				getDiceImage(LudoScreen.this).setVisible(true);
@@ -983,7 +983,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 		if (l != null)
 			l.onStateChanged(false, false);
 		ActorFactory.addSimpleImage(backgroundGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", 0, 0, JudgeGame.designWidth, JudgeGame.designHeight, 1f, true,
-				Touchable.disabled, game);
+				Touchable.disabled, assets);
 		// The animation frames d0 to d5 have to be loaded before setupBoard builds the rolling
 		// dice from them.
 		diceFaces = new TextureRegion[6];
@@ -993,7 +993,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 		// The button's name holds the sound state: "soff" while soundEnabled is true, drawn dark
 		// gray; "son" otherwise.
 		Image snd = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.15f, JudgeGame.designHeight * 0.90f,
-				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, JudgeGame.soundEnabled ? "soff" : "son", game);
+				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, JudgeGame.soundEnabled ? "soff" : "son", assets);
 		snd.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, ("sound ").toUpperCase(), JudgeGame.fontAlt, Color.WHITE, snd.getX() + snd.getWidth() * .485f,
 				snd.getY() + snd.getHeight() * .4f, JudgeGame.designWidth * 0.01f, snd.isVisible(), Touchable.disabled,  false, 2,""));
 		if (JudgeGame.soundEnabled) {
@@ -1001,12 +1001,12 @@ public class LudoScreen extends InputAdapter implements Screen {
 			((Label)((Container) snd.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
 		}
 		finishButton = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.90f,
-				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, false, Touchable.enabled, "finish", game);
+				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, false, Touchable.enabled, "finish", assets);
 		finishButton.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, ("finish ").toUpperCase(), JudgeGame.fontAlt, Color.WHITE, finishButton.getX()
 				+ finishButton.getWidth() * .485f, finishButton.getY() + finishButton.getHeight() * .4f, JudgeGame.designWidth * 0.01f, finishButton.isVisible(), Touchable.disabled, false, 2, ""));
 		
 		Image back = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.02f, JudgeGame.designHeight * 0.90f,
-				JudgeGame.designWidth * 0.06f, JudgeGame.designWidth * 0.035f, 1f, true, Touchable.enabled, "back", game);
+				JudgeGame.designWidth * 0.06f, JudgeGame.designWidth * 0.035f, 1f, true, Touchable.enabled, "back", assets);
 		back.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, "Back".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, back.getX() + back.getWidth() * .42f,
 				back.getY() + back.getHeight() * .4f,  JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, 2,""));
 		menuGroup.addListener(new InputListener() {
