@@ -3,6 +3,7 @@ package anim;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -24,6 +26,7 @@ import app.config.JudgeGame;
 import app.config.JudgeListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -440,19 +443,19 @@ public class LudoScreen extends InputAdapter implements Screen {
 			ActorFactory.addTintedNamedImage(exitDialog, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * .25f,
 					JudgeGame.designHeight * 0.32f, (JudgeGame.designWidth * 0.5f), (JudgeGame.designWidth * 0.20f), 1f, true, Touchable.disabled, null, assets);
 			ActorFactory.addSquareLabel(exitDialog, " Leave Current Progress ? ", JudgeGame.fontAlt, Color.WHITE,
-					JudgeGame.designWidth * 0.47f, JudgeGame.designHeight * 0.57f, JudgeGame.designWidth * 0.05f, 1, true, Touchable.disabled);
+					JudgeGame.designWidth * 0.47f, JudgeGame.designHeight * 0.57f, JudgeGame.designWidth * 0.05f, Align.center, true, Touchable.disabled);
 			Image yes = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.4f,
 					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "yes", assets);
 			yes.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("Yes").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, yes.getX() + yes.getWidth() * .43f,
-					yes.getY() + yes.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2, ""));
+					yes.getY() + yes.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, Align.top, ""));
 			Image rate = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.45f, JudgeGame.designHeight * 0.4f,
 					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "rate", assets);
 			rate.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("Rate").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, rate.getX() + rate.getWidth() * .43f,
-					rate.getY() + rate.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2,""));
+					rate.getY() + rate.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, Align.top,""));
 			Image no = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.6f, JudgeGame.designHeight * 0.4f,
 					JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, "no", assets);
 			no.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, ("no").toUpperCase(), JudgeGame.fontTiny, Color.WHITE, no.getX() + no.getWidth() * .43f,
-					no.getY() + no.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, 2,""));
+					no.getY() + no.getHeight() * .4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled,  false, Align.top,""));
 			exitDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
 				public void run() {
@@ -707,9 +710,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 		highlightImage = ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "transparent.png", 0, 0, cellSize * 6, cellSize * 6, 1f, false, Touchable.disabled,
 				assets);
 		turnBanner = ActorFactory.addNamedLabelBox(boardGroup, "", JudgeGame.fontSmall, Color.WHITE, (JudgeGame.designWidth * 0.40f),
-				(JudgeGame.designHeight * 0.92f), JudgeGame.designWidth * 0.10f,  false, Touchable.disabled,  false, 1,"");
+				(JudgeGame.designHeight * 0.92f), JudgeGame.designWidth * 0.10f,  false, Touchable.disabled,  false, Align.center,"");
 		statusLabel = ActorFactory.addNamedLabelBox(boardGroup, "", JudgeGame.fontTiny, Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.25f,
-				JudgeGame.designWidth * 0.10f,  true, Touchable.disabled,  false, 1,"");
+				JudgeGame.designWidth * 0.10f,  true, Touchable.disabled,  false, Align.center,"");
 		leftArrow = ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets);
 		rightArrow = ActorFactory.addTiledImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
@@ -816,7 +819,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 					ActorFactory.addLabel(winDialog,
 							players[t].name + (players[t].name.equalsIgnoreCase("you") ? " are" : " is") + " Winner ", JudgeGame.fontAlt,
 							Color.WHITE, JudgeGame.designWidth * 0.50f, JudgeGame.designHeight * 0.52f, JudgeGame.designWidth * 0.015f, JudgeGame.designWidth * 0.015f,
-							true, Touchable.disabled,  false, 2);
+							true, Touchable.disabled,  false, Align.top);
 					break;
 				}
 			}
@@ -828,7 +831,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 						* (JudgeGame.designWidth * 0.28f), JudgeGame.designHeight * 0.35f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1f, true,
 						Touchable.enabled, titles[bg].toLowerCase(), assets);
 				btn.setUserObject(ActorFactory.addNamedLabelBox(winDialog, titles[bg].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, btn.getX() + btn.getWidth() * .45f,
-						btn.getY() + btn.getHeight() * .4f, JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, 2,""));
+						btn.getY() + btn.getHeight() * .4f, JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, Align.top,""));
 			}
 			winDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
@@ -995,7 +998,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 		Image snd = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.15f, JudgeGame.designHeight * 0.90f,
 				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, JudgeGame.soundEnabled ? "soff" : "son", assets);
 		snd.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, ("sound ").toUpperCase(), JudgeGame.fontAlt, Color.WHITE, snd.getX() + snd.getWidth() * .485f,
-				snd.getY() + snd.getHeight() * .4f, JudgeGame.designWidth * 0.01f, snd.isVisible(), Touchable.disabled,  false, 2,""));
+				snd.getY() + snd.getHeight() * .4f, JudgeGame.designWidth * 0.01f, snd.isVisible(), Touchable.disabled,  false, Align.top,""));
 		if (JudgeGame.soundEnabled) {
 			snd.setColor(Color.DARK_GRAY);
 			((Label)((Container) snd.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
@@ -1003,12 +1006,12 @@ public class LudoScreen extends InputAdapter implements Screen {
 		finishButton = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.90f,
 				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, false, Touchable.enabled, "finish", assets);
 		finishButton.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, ("finish ").toUpperCase(), JudgeGame.fontAlt, Color.WHITE, finishButton.getX()
-				+ finishButton.getWidth() * .485f, finishButton.getY() + finishButton.getHeight() * .4f, JudgeGame.designWidth * 0.01f, finishButton.isVisible(), Touchable.disabled, false, 2, ""));
+				+ finishButton.getWidth() * .485f, finishButton.getY() + finishButton.getHeight() * .4f, JudgeGame.designWidth * 0.01f, finishButton.isVisible(), Touchable.disabled, false, Align.top, ""));
 		
 		Image back = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.02f, JudgeGame.designHeight * 0.90f,
 				JudgeGame.designWidth * 0.06f, JudgeGame.designWidth * 0.035f, 1f, true, Touchable.enabled, "back", assets);
 		back.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, "Back".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, back.getX() + back.getWidth() * .42f,
-				back.getY() + back.getHeight() * .4f,  JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, 2,""));
+				back.getY() + back.getHeight() * .4f,  JudgeGame.designWidth * 0.01f,  true, Touchable.disabled,  false, Align.top,""));
 		menuGroup.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1124,8 +1127,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		// color buffer bit
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// While paused the stages stop acting but are still drawn.
 		if (!paused) {
 			JudgeGame.uiStage.act();
@@ -1138,7 +1140,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	@Override
 	public boolean keyDown(int keycode) {
 		// Only one exit dialog at a time: the key is ignored while any dialog is up.
-		if ((keycode == 111 /* escape */ || keycode == 4 /* back button pressed */) && !dialogPresent)
+		if ((keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) && !dialogPresent)
 			showExitDialog();
 		return false;
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.utils.Align;
 
 import app.config.JudgeGame;
 import app.scene.ActorFactory;
@@ -415,7 +416,7 @@ public class Movement {
 														LudoScreen.instance.stepCount == 2 ? "2nd" :
 																LudoScreen.instance.stepCount == 3 ? "3rd": "4th" , JudgeGame.fontAltLarge, Color.PURPLE,
 														piece.owner.labelX, piece.owner.labelY,JudgeGame.designWidth * 0.01f, true,
-												Touchable.disabled, false, 1, "");
+												Touchable.disabled, false, Align.center, "");
 
 
 

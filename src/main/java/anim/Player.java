@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.utils.Align;
 
 import app.scene.ActorFactory;
 import com.badlogic.gdx.graphics.Texture;
@@ -127,7 +128,7 @@ public class Player {
 		// and the others place it above.
 		name_label = ActorFactory.addNamedLabelBox( labelLayer,  nm, font, Color.WHITE, baseX + (side > 1? LudoScreen.cellSize * 2.5f : 0f),
 				baseY + (side == 0 || side == 3? - LudoScreen.cellSize * 2.15f : LudoScreen.cellSize * 5.75f),
-				width * 0.1f, true, Touchable.disabled, false, 1, "");
+				width * 0.1f, true, Touchable.disabled, false, Align.center, "");
 
 
 

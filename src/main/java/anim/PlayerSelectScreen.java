@@ -73,7 +73,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
                 true, Touchable.enabled, "back", skin);
         back.setUserObject(ActorFactory.addNamedLabelBox(commonGroup, "Back".toUpperCase(), JudgeGame.fontTiny,
                         Color.WHITE, back.getX() + 0.42f * back.getWidth(), back.getY() + 0.4f * back.getHeight(), JudgeGame.designWidth * 0.01f,
-                        true, Touchable.disabled, false, 2, ""));
+                        true, Touchable.disabled, false, Align.top, ""));
         ActorFactory.addNamedLabelBox(commonGroup, "select   Your     player     to     play ".toUpperCase(), JudgeGame.fontAlt,
                 Color.WHITE, 0.475f * JudgeGame.designWidth, 0.75f * JudgeGame.designHeight, JudgeGame.designWidth * 0.015f,
                 true, Touchable.disabled, false, Align.center, "");
