@@ -1001,7 +1001,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 				snd.getY() + snd.getHeight() * .4f, JudgeGame.designWidth * 0.01f, snd.isVisible(), Touchable.disabled,  false, Align.top,""));
 		if (JudgeGame.soundEnabled) {
 			snd.setColor(Color.DARK_GRAY);
-			((Label)((Container) snd.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+			((Container) snd.getUserObject()).getActor().setColor(Color.DARK_GRAY);
 		}
 		finishButton = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.90f,
 				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, false, Touchable.enabled, "finish", assets);
@@ -1039,14 +1039,14 @@ public class LudoScreen extends InputAdapter implements Screen {
 										hit.setName("son");
 										JudgeGame.soundEnabled = false;
 										hit.setColor(Color.WHITE);
-										((Label)labelBox.getActor()).setColor(Color.WHITE);
+										labelBox.getActor().setColor(Color.WHITE);
 										dialogPresent = false;
 										menuGroup.setTouchable(Touchable.enabled);
 									} else if ("son".equals(hit.getName())) {
 										hit.setName("soff");
 										JudgeGame.soundEnabled = true;
 										hit.setColor(Color.DARK_GRAY);
-										((Label)labelBox.getActor()).setColor(Color.DARK_GRAY);
+										labelBox.getActor().setColor(Color.DARK_GRAY);
 										dialogPresent = false;
 										menuGroup.setTouchable(Touchable.enabled);
 									}

@@ -46,7 +46,7 @@ public class Movement {
 	{
 		cutFound = false;
 
-		for( int i = 0; i < players.length; i++, i = (byte)i)
+		for( int i = 0; i < players.length; i++)
 			if(piece.owner != players[i])
 				for (int j = 0; j < players[i].pieces.length; j++) {
 
@@ -174,7 +174,7 @@ public class Movement {
 
 			// Pieces are spread horizontally 0.15 cells apart, starting 0.075 × count cells left
 			// of centre. With 2 pieces the offsets are −0.15 and 0.
-			for (i = 0; i < stackedPieces.size(); i++, i = (byte) i) {
+			for (i = 0; i < stackedPieces.size(); i++) {
 
 
 				stackedPieces.get(i).setScale(scale);
@@ -213,7 +213,7 @@ public class Movement {
 	public static boolean hasEnemyAt(Piece piece, int row, int col, Player[] players)
 	{
 
-		for( byte i = 0; i < players.length; i++, i = (byte)i)
+		for( byte i = 0; i < players.length; i++)
 			if(piece.owner != players[i])
 				for (byte j = 0; j < players[i].pieces.length; j++) {
 
@@ -247,7 +247,7 @@ public class Movement {
 
 		// Stops the selection pulse on every piece that was eligible this turn and restores its
 		// stored stack scale.
-		for( int i = 0;i<LudoScreen.instance.eligibleTokens.size();i++, i = (byte)i) {
+		for( int i = 0;i<LudoScreen.instance.eligibleTokens.size();i++) {
 			Piece p = LudoScreen.instance.eligibleTokens.get(i);
 			p.clearActions();
 			p.setScale(1f);

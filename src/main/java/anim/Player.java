@@ -51,7 +51,7 @@ public class Player {
 		cells = new int[2];
 
 
-		for (byte t = 0; t < cells.length; t++,  t = (byte)t )
+		for (byte t = 0; t < cells.length; t++ )
 			cells[t] = -1;
 
 

@@ -23,8 +23,7 @@ class SelectTouchListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, final float y, int pointer, int button) {
-        byte range = 0;
-        if (pointer == range) {
+        if (pointer == 0) {
             Hit: {
                 Actor a = screen.commonGroup.hit(x, y, true);
                 // Unnamed actors such as labels are ignored, so only buttons trigger a choice.
