@@ -45,9 +45,9 @@ public void run() {
         else if ("u3".equals(target.getName())) {
         JudgeGame.lastPlayed = 4;
         }
-        Image a = (Image) target;
+        Image button = (Image) target;
         for (byte i = 0; i < listener.screen.playerButtons.length; i++) {
-        if (a != listener.screen.playerButtons[i]) {
+        if (button != listener.screen.playerButtons[i]) {
         listener.screen.playerButtons[i].setVisible(false);
         Container cont = (Container) listener.screen.playerButtons[i].getUserObject();
         cont.setVisible(false);
@@ -85,7 +85,7 @@ public void run() {
         // 0 to 2 CPUs, and for 3 humans it is 2, allowing 0 or 1. For 1 human the loop starts at
         // 1, so "None" stays hidden and at least one CPU must be chosen.
         for (byte i = start; i < (JudgeGame.lastPlayed == 2 ? 3 : JudgeGame.lastPlayed == 3 ? 2 : listener.screen.cpuButtons.length); i++) {
-        if (a != listener.screen.cpuButtons[i]) {
+        if (button != listener.screen.cpuButtons[i]) {
         listener.screen.cpuButtons[i].setVisible(true);
         Container cont = (Container) listener.screen.cpuButtons[i].getUserObject();
         cont.setVisible(true);
@@ -109,9 +109,9 @@ public void run() {
         else if ("cpu3".equals(target.getName())) {
         JudgeGame.passCount = 3;
         }
-        Image a = (Image) target;
+        Image button = (Image) target;
         for (byte i = 0; i < listener.screen.cpuButtons.length; i++) {
-        if (a != listener.screen.cpuButtons[i]) {
+        if (button != listener.screen.cpuButtons[i]) {
         listener.screen.cpuButtons[i].setVisible(false);
         Container cont = (Container) listener.screen.cpuButtons[i].getUserObject();
         cont.setVisible(false);

@@ -236,36 +236,36 @@ public class LudoScreen extends InputAdapter implements Screen {
 						}
 						if (!skip) {
 							System.out.println(" Cpu no cut  no one at home checking anyone to runningcrnt ");
-							boolean eligibleFound2 = false;
+							boolean boardTokenFound = false;
 							for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
 								if (players[JudgeGame.dealCount].pieces[gc].onBoard && (players[JudgeGame.dealCount].pieces[gc].step
 										+ JudgeGame.bidValue) < JudgeGame.finishStep) {
 									eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
-									eligibleFound2 = true;
+									boardTokenFound = true;
 								}
 							}
-							if (eligibleFound2) {
+							if (boardTokenFound) {
 								System.out.println("cpu  eligible child " + eligibleTokens);
-								// cps begins as the first candidate. The first candidate with a
+								// chosen begins as the first candidate. The first candidate with a
 								// safe path wins outright, and until one is found the candidate
 								// with the highest step is kept.
-								Piece cps = eligibleTokens.get(0);
+								Piece chosen = eligibleTokens.get(0);
 								for (byte idx = 0; idx < eligibleTokens.size(); idx++) {
 									boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.bidValue);
 									if (safe) {
-										cps = eligibleTokens.get(idx);
-										System.out.println(" cpu found safe path for " + cps);
+										chosen = eligibleTokens.get(idx);
+										System.out.println(" cpu found safe path for " + chosen);
 										break;
 									} else {
-										if (eligibleTokens.get(idx).step > cps.step) {
-											cps = eligibleTokens.get(idx);
+										if (eligibleTokens.get(idx).step > chosen.step) {
+											chosen = eligibleTokens.get(idx);
 										}
 									}
 								}
-								System.out.println(" cpu ready to move with " + cps);
-								Movement.movePiece(cps, JudgeGame.bidValue);
+								System.out.println(" cpu ready to move with " + chosen);
+								Movement.movePiece(chosen, JudgeGame.bidValue);
 							} else {
-								if (!eligibleFound2) {
+								if (!boardTokenFound) {
 									System.out.println("Cpu  no child found for valid runningcrnt 1");
 									LudoScreen.instance.rolledValues.clear();
 									LudoScreen.instance.statusLabel.getActor().setText("");
@@ -309,21 +309,21 @@ public class LudoScreen extends InputAdapter implements Screen {
 						}
 						if (eligibleFound) {
 							System.out.println("cpu part  eligible child " + eligibleTokens);
-							Piece cps = eligibleTokens.get(0);
+							Piece chosen = eligibleTokens.get(0);
 							for (byte idx = 0; idx < eligibleTokens.size(); idx++) {
 								boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.bidValue);
 								if (safe) {
-									cps = eligibleTokens.get(idx);
-									System.out.println(" cpu found safe path for " + cps);
+									chosen = eligibleTokens.get(idx);
+									System.out.println(" cpu found safe path for " + chosen);
 									break;
 								} else {
-									if (eligibleTokens.get(idx).step > cps.step) {
-										cps = eligibleTokens.get(idx);
+									if (eligibleTokens.get(idx).step > chosen.step) {
+										chosen = eligibleTokens.get(idx);
 									}
 								}
 							}
-							System.out.println(" cpu ready to move with " + cps);
-							Movement.movePiece(cps, JudgeGame.bidValue);
+							System.out.println(" cpu ready to move with " + chosen);
+							Movement.movePiece(chosen, JudgeGame.bidValue);
 						} else {
 							if (!eligibleFound) {
 								System.out.println("Cpu  no child found for valid runningcrnt ---- changing turn ");
@@ -437,7 +437,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			exitDialog.setPosition(0, -JudgeGame.designHeight * JudgeGame.defaultScale);
 			// The overlay is twice the design size and starts one design size left of and below
 			// the dialog, so it covers the whole view and blocks touches once it is made visible.
-			Image c = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale,
+			Image overlay = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale,
 					-JudgeGame.designHeight * JudgeGame.defaultScale, (JudgeGame.designWidth * JudgeGame.defaultScale * 2),
 					(JudgeGame.designHeight * JudgeGame.defaultScale * 2), 1f, false, Touchable.enabled, null, assets);
 			ActorFactory.addTintedNamedImage(exitDialog, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * .25f,
@@ -459,7 +459,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			exitDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
 				public void run() {
-					c.setVisible(true);
+					overlay.setVisible(true);
 					// The tap listener is added only after the slide ends, so taps during the
 					// slide do nothing.
 					exitDialog.addListener(new InputListener() {
@@ -504,7 +504,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 													// "no" slides the dialog back down, gives the menu
 													// back its touch, and frees the dialog so it can be
 													// built again.
-													c.setVisible(false);
+													overlay.setVisible(false);
 													exitDialog.addAction(sequence(Actions.moveTo(0, -JudgeGame.designHeight * JudgeGame.defaultScale, 0.5f, Interpolation.smooth),
 															Actions.run(new Runnable() {
 																@Override
@@ -808,7 +808,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			turnBanner.clearActions();
 			highlightImage.remove();
 			turnBanner.remove();
-			Image c = ActorFactory.addSimpleNamedImage(winDialog, JudgeGame.assetDir + "transparent.png",
+			Image overlay = ActorFactory.addSimpleNamedImage(winDialog, JudgeGame.assetDir + "transparent.png",
 					-JudgeGame.designWidth * JudgeGame.defaultScale, -JudgeGame.designHeight * JudgeGame.defaultScale,
 					(JudgeGame.designWidth * JudgeGame.defaultScale * 2), (JudgeGame.designHeight * JudgeGame.defaultScale * 2),
 					1f, false, Touchable.enabled, assets, null);
@@ -836,7 +836,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			winDialog.addAction(sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.smooth), run(new Runnable() {
 				@Override
 				public void run() {
-					c.setVisible(true);
+					overlay.setVisible(true);
 					JudgeListener l = JudgeGame.instance.listener;
 					if (l != null)
 						l.onClose();
@@ -847,9 +847,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 								final Actor hit = winDialog.hit(x, y, true);
 								if (hit != null) {
 									if (hit.getName() != null) {
-										Container cnt = (Container) hit.getUserObject();
-										if (cnt != null) {
-											cnt.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+										Container labelBox = (Container) hit.getUserObject();
+										if (labelBox != null) {
+											labelBox.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
 										}
 										hit.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
 											@Override

@@ -581,7 +581,7 @@ public class Movement {
 		if(!JudgeGame.soundEnabled && !silent)
 			JudgeGame.sndWalk.play();
 
-		SequenceAction s = sequence(scaleTo(1.2f, 1.2f, speed * .5f),
+		SequenceAction bounce = sequence(scaleTo(1.2f, 1.2f, speed * .5f),
 								scaleTo(1.f, 1.f, speed * .5f));
 
 
@@ -600,7 +600,7 @@ public class Movement {
 						sequence(
 
 								parallel(
-										s,
+										bounce,
 										moveTo(toCenterX, toCenterY, speed) )
 
 

@@ -38,7 +38,7 @@ public class Player {
 
 
 
-	public Player(String nm, byte side, Texture img, Group c, float baseX, float baseY,
+	public Player(String nm, byte side, Texture img, Group pieceLayer, float baseX, float baseY,
 				  float width, float height, Group labelLayer, BitmapFont font) {
 
 		this.side = side;
@@ -68,55 +68,55 @@ public class Player {
 
 
 		if (side == 0) {
-			pieces[ 0] = new Piece (c, img, this, 0, baseX + LudoScreen.cellSize  * 4.48f, baseY - LudoScreen.cellSize * 1.45f,
+			pieces[ 0] = new Piece (pieceLayer, img, this, 0, baseX + LudoScreen.cellSize  * 4.48f, baseY - LudoScreen.cellSize * 1.45f,
 					width, height, true);  // left bottom
 
-			pieces[ 1] = new Piece (c, img, this, 1, baseX + LudoScreen.cellSize  * 3.28f, baseY - LudoScreen.cellSize * 0.25f,
+			pieces[ 1] = new Piece (pieceLayer, img, this, 1, baseX + LudoScreen.cellSize  * 3.28f, baseY - LudoScreen.cellSize * 0.25f,
 					width, height, true);  // left
 
-			pieces[ 2] = new Piece (c, img, this, 2, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 1.00f,
+			pieces[ 2] = new Piece (pieceLayer, img, this, 2, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 1.00f,
 					width, height, true);  // top
 
-			pieces[ 3] = new Piece (c, img, this, 3, baseX + LudoScreen.cellSize  * 5.74f, baseY - LudoScreen.cellSize * 0.25f,
+			pieces[ 3] = new Piece (pieceLayer, img, this, 3, baseX + LudoScreen.cellSize  * 5.74f, baseY - LudoScreen.cellSize * 0.25f,
 					width, height, true);  // right
 		}
 		else if (side == 1) {
-			pieces[ 0] = new Piece (c, img, this, 0, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 1.75f,
+			pieces[ 0] = new Piece (pieceLayer, img, this, 0, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 1.75f,
 					width, height, true);
 
-			pieces[ 1] = new Piece (c, img, this, 1, baseX + LudoScreen.cellSize  * 3.28f, baseY + LudoScreen.cellSize * 2.95f,
+			pieces[ 1] = new Piece (pieceLayer, img, this, 1, baseX + LudoScreen.cellSize  * 3.28f, baseY + LudoScreen.cellSize * 2.95f,
 					width, height, true);
 
-			pieces[ 2] = new Piece (c, img, this, 2, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 4.175f,
+			pieces[ 2] = new Piece (pieceLayer, img, this, 2, baseX + LudoScreen.cellSize  * 4.48f, baseY + LudoScreen.cellSize * 4.175f,
 					width, height, true);
 
-			pieces[ 3] = new Piece (c, img, this, 3, baseX + LudoScreen.cellSize  * 5.74f, baseY + LudoScreen.cellSize * 2.95f,
+			pieces[ 3] = new Piece (pieceLayer, img, this, 3, baseX + LudoScreen.cellSize  * 5.74f, baseY + LudoScreen.cellSize * 2.95f,
 					width, height, true);
 		}
 		else if (side == 2) {
-			pieces[ 0] = new Piece (c, img, this, 0, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 1.9f,
+			pieces[ 0] = new Piece (pieceLayer, img, this, 0, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 1.9f,
 					width, height, true);
 
-			pieces[ 1] = new Piece (c, img, this, 1, baseX - LudoScreen.cellSize  * 3.9f, baseY  + LudoScreen.cellSize * 3.1f,
+			pieces[ 1] = new Piece (pieceLayer, img, this, 1, baseX - LudoScreen.cellSize  * 3.9f, baseY  + LudoScreen.cellSize * 3.1f,
 					width, height, true);
 
-			pieces[ 2] = new Piece (c, img, this, 2, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 4.3f,
+			pieces[ 2] = new Piece (pieceLayer, img, this, 2, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 4.3f,
 					width, height, true);
 
-			pieces[ 3] = new Piece (c, img, this, 3, baseX - LudoScreen.cellSize  * 1.45f, baseY + LudoScreen.cellSize * 3.1f,
+			pieces[ 3] = new Piece (pieceLayer, img, this, 3, baseX - LudoScreen.cellSize  * 1.45f, baseY + LudoScreen.cellSize * 3.1f,
 					width, height, true);
 		}
 		else {
-			pieces[ 0] = new Piece (c, img, this, 0, baseX - LudoScreen.cellSize  * 2.65f, baseY - LudoScreen.cellSize * 1.45f,
+			pieces[ 0] = new Piece (pieceLayer, img, this, 0, baseX - LudoScreen.cellSize  * 2.65f, baseY - LudoScreen.cellSize * 1.45f,
 					width, height, true);
 
-			pieces[ 1] = new Piece (c, img, this, 1, baseX - LudoScreen.cellSize  * 3.9f, baseY  - LudoScreen.cellSize * 0.25f,
+			pieces[ 1] = new Piece (pieceLayer, img, this, 1, baseX - LudoScreen.cellSize  * 3.9f, baseY  - LudoScreen.cellSize * 0.25f,
 					width, height, true);
 
-			pieces[ 2] = new Piece (c, img, this, 2, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 1.0f,
+			pieces[ 2] = new Piece (pieceLayer, img, this, 2, baseX - LudoScreen.cellSize  * 2.65f, baseY + LudoScreen.cellSize * 1.0f,
 					width, height, true);
 
-			pieces[ 3] = new Piece (c, img, this, 3, baseX - LudoScreen.cellSize  * 1.45f, baseY - LudoScreen.cellSize * 0.25f,
+			pieces[ 3] = new Piece (pieceLayer, img, this, 3, baseX - LudoScreen.cellSize  * 1.45f, baseY - LudoScreen.cellSize * 0.25f,
 					width, height, true);
 
 		}

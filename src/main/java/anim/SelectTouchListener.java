@@ -25,21 +25,21 @@ class SelectTouchListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, final float y, int pointer, int button) {
         if (pointer == 0) {
             Hit: {
-                Actor a = screen.commonGroup.hit(x, y, true);
+                Actor hit = screen.commonGroup.hit(x, y, true);
                 // Unnamed actors such as labels are ignored, so only buttons trigger a choice.
-                if (a == null || a.getName() == null)
+                if (hit == null || hit.getName() == null)
                     break Hit;
                 // Note that the tap sound plays only when soundEnabled is false.
                 if (!JudgeGame.soundEnabled) {
                     JudgeGame.sndTap.play();
                 }
-                Container c = (Container) a.getUserObject();
-                if (c != null) {
-                    c.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+                Container labelBox = (Container) hit.getUserObject();
+                if (labelBox != null) {
+                    labelBox.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
                 }
-                System.out.println(" touch down common group actor " + a.getName());
+                System.out.println(" touch down common group actor " + hit.getName());
                 // The choice runs only after the 0.2 s press animation finishes.
-                a.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new ChoiceRunnable(this, a))));
+                hit.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new ChoiceRunnable(this, hit))));
             }
         }
 
