@@ -42,7 +42,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	public ArrayList<Piece> eligibleTokens = new ArrayList<Piece>();
 	public ArrayList<Image> rolledDiceImages = new ArrayList<Image>();
 	private TextureRegion diceFaces[];
-	public byte stepCount = 0;
+	public byte rankCount = 0;
 	private Image diceImage;
 	private Image leftArrow, rightArrow;
 	private AnimationActor dice;
@@ -72,7 +72,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void hide() {
-		resetStepCount();
+		resetRankCount();
 		dialogPresent = false;
 		dispose();
 	}
@@ -400,8 +400,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 		}
 	}
 
-	public void resetStepCount() {
-		stepCount = 0;
+	public void resetRankCount() {
+		rankCount = 0;
 	}
 	public void disableAllTokens() {
 		for (byte b = 0; b < players.length; b++) {
@@ -790,7 +790,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	
 	/**
 	 * Built once. It blocks every group and removes the turn markers, then slides in from the
-	 * left. The winner shown is the seat whose turn is 0.
+	 * left. The winner shown is the seat whose rank is 0.
 	 */
 	public void showWinnerDialog() {
 		if (winDialog == null) {
@@ -815,7 +815,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 			ActorFactory.addTintedNamedImage(winDialog, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * 0.30f,
 					JudgeGame.designHeight * 0.3f, (JudgeGame.designWidth * 0.4f), (JudgeGame.designWidth * 0.175f), 1f, true, Touchable.disabled,null, assets);
 			for (byte t = 0; t < players.length; t++) {
-				if (players[t].turn == 0) {
+				if (players[t].rank == 0) {
 					ActorFactory.addLabel(winDialog,
 							players[t].name + (players[t].name.equalsIgnoreCase("you") ? " are" : " is") + " Winner ", JudgeGame.fontAlt,
 							Color.WHITE, JudgeGame.designWidth * 0.50f, JudgeGame.designHeight * 0.52f, JudgeGame.designWidth * 0.015f, JudgeGame.designWidth * 0.015f,
@@ -907,12 +907,12 @@ public class LudoScreen extends InputAdapter implements Screen {
 				// animation that dice.reset() restarted running before the face is shown.
 				BoardRules.diceValue = JudgeGame.random.nextInt(6) + 1;
 				// no third six in a row
-				if (BoardRules.diceValue == 6 && players[JudgeGame.dealCount].cells[0] == 6 && players[JudgeGame.dealCount].cells[1] == 6) {
+				if (BoardRules.diceValue == 6 && players[JudgeGame.dealCount].lastRolls[0] == 6 && players[JudgeGame.dealCount].lastRolls[1] == 6) {
 					System.out.println(" 666 found  so changing it ");
 					BoardRules.diceValue = JudgeGame.random.nextInt(5) + 1;
 				}
 				// an inactive player gets a 1 or 6 after a roll that could not open a token
-				if (players[JudgeGame.dealCount].waiting == false && (players[JudgeGame.dealCount].cells[1] > 1 && players[JudgeGame.dealCount].cells[1] < 6)
+				if (players[JudgeGame.dealCount].waiting == false && (players[JudgeGame.dealCount].lastRolls[1] > 1 && players[JudgeGame.dealCount].lastRolls[1] < 6)
 						&& (BoardRules.diceValue > 1 && BoardRules.diceValue < 6)) {
 					int nv = JudgeGame.random.nextInt(2) == 0 ? 1 : 6;
 					BoardRules.diceValue = nv;
@@ -924,9 +924,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 				}
 				getDiceImage(LudoScreen.this).setVisible(true);
 				// The history shift has to come after both checks above, which read the rolls from
-				// before this one. Example: with cells {6, 6} and a new 3, cells becomes {6, 3}.
-				players[JudgeGame.dealCount].cells[0] = players[JudgeGame.dealCount].cells[1];
-				players[JudgeGame.dealCount].cells[1] = BoardRules.diceValue;
+				// before this one. Example: with lastRolls {6, 6} and a new 3, lastRolls becomes {6, 3}.
+				players[JudgeGame.dealCount].lastRolls[0] = players[JudgeGame.dealCount].lastRolls[1];
+				players[JudgeGame.dealCount].lastRolls[1] = BoardRules.diceValue;
 				// Rolls pile up in rolledValues during a run of sixes; resolveTurn later uses them
 				// one at a time, oldest first.
 				rolledValues.add(BoardRules.diceValue);

@@ -404,24 +404,24 @@ public class Movement {
 							{
 								piece.owner.completed = true;
 								// Records the player's finishing rank, then increments the count
-								// of ranks given out. For example, the first finisher gets turn 0,
-								// and stepCount becomes 1, which shows "1st".
-								LudoScreen.instance.stepCount=(byte) ((piece.owner.turn = LudoScreen.instance.stepCount)+1);
+								// of ranks given out. For example, the first finisher gets rank 0,
+								// and rankCount becomes 1, which shows "1st".
+								LudoScreen.instance.rankCount=(byte) ((piece.owner.rank = LudoScreen.instance.rankCount)+1);
 
 								System.out.println(" this parents all red ");
 
 
 
-												ActorFactory.addNamedLabelBox(LudoScreen.instance.boardGroup, LudoScreen.instance.stepCount == 1 ? "1st" :
-														LudoScreen.instance.stepCount == 2 ? "2nd" :
-																LudoScreen.instance.stepCount == 3 ? "3rd": "4th" , JudgeGame.fontAltLarge, Color.PURPLE,
+												ActorFactory.addNamedLabelBox(LudoScreen.instance.boardGroup, LudoScreen.instance.rankCount == 1 ? "1st" :
+														LudoScreen.instance.rankCount == 2 ? "2nd" :
+																LudoScreen.instance.rankCount == 3 ? "3rd": "4th" , JudgeGame.fontAltLarge, Color.PURPLE,
 														piece.owner.labelX, piece.owner.labelY,JudgeGame.designWidth * 0.01f, true,
 												Touchable.disabled, false, Align.center, "");
 
 
 
 								// The game ends once all but one player have finished.
-								if(LudoScreen.instance.stepCount + 1 == JudgeGame.playerCount)
+								if(LudoScreen.instance.rankCount + 1 == JudgeGame.playerCount)
 								{
 									LudoScreen.instance.showWinnerDialog();
 								}

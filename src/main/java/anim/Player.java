@@ -27,14 +27,14 @@ public class Player {
 	public boolean waiting, completed;
 	public float baseX, baseY, labelX, labelY;
 	public ArrayList<PathCell> path;
-	public int[] cells;
+	public int[] lastRolls;
 
 
 	public Container name_label;
 	/**
 	 * The player's finishing rank index, set when all pieces finish. It stays at −1 until then.
 	 */
-	public byte turn;
+	public byte rank;
 
 
 
@@ -46,13 +46,13 @@ public class Player {
 		this.baseY = baseY;
 		this.name = nm;
 		waiting = false;
-		turn = -1;
+		rank = -1;
 		path = new ArrayList<PathCell>();
-		cells = new int[2];
+		lastRolls = new int[2];
 
 
-		for (byte t = 0; t < cells.length; t++ )
-			cells[t] = -1;
+		for (byte t = 0; t < lastRolls.length; t++ )
+			lastRolls[t] = -1;
 
 
 		// The path from BoardRules is copied, so each player gets its own list. The empty list
