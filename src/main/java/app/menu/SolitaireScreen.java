@@ -362,8 +362,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     public void addPickListener(final Image image) {
         image.addListener(new InputListener() {
             @Override
-            public boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
-                if (n3 == 0) {
+            public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+                if (pointer == 0) {
                     System.out.println(" touch down on pick card " + image.getName());
                     // Only the top pile responds: piles are named pick0…pick4 in creation order,
                     // and pickCount - 1 names the last one still on screen.
@@ -412,23 +412,23 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         // is the head just dealt.
                         SolitaireScreen.this.pickQueue.remove(SolitaireScreen.this.pickQueue.get(0));
                         final Card card2 = card;
-                        float x;
+                        float baseX;
                         if (SolitaireScreen.this.lastCard == null) {
-                            x = SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * i + SolitaireScreen.this.gapX * (i + 1);
+                            baseX = SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * i + SolitaireScreen.this.gapX * (i + 1);
                         }
                         else {
-                            x = SolitaireScreen.this.lastCard.getX();
+                            baseX = SolitaireScreen.this.lastCard.getX();
                         }
-                        card2.originX = x;
+                        card2.originX = baseX;
                         final Card card3 = card;
-                        float y;
+                        float baseY;
                         if (SolitaireScreen.this.lastCard == null) {
-                            y = SolitaireScreen.this.bottomY;
+                            baseY = SolitaireScreen.this.bottomY;
                         }
                         else {
-                            y = SolitaireScreen.this.lastCard.getY() - SolitaireScreen.this.rowStep * 3.5f;
+                            baseY = SolitaireScreen.this.lastCard.getY() - SolitaireScreen.this.rowStep * 3.5f;
                         }
-                        card3.originY = y;
+                        card3.originY = baseY;
                         cardStack.cards.add(card);
                         // The stagger i × 0.05 + 0.1 s deals columns left to right. The flip
                         // scales x to 0, swaps to the face, then scales back.
@@ -582,9 +582,9 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         addNamedImage3.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "no".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, addNamedImage3.getX() + addNamedImage3.getWidth() * 0.43f, addNamedImage3.getY() + addNamedImage3.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
         this.dialogGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
-                if (n3 == 0) {
-                    final Actor hit = SolitaireScreen.this.dialogGroup.hit(n, n2, true);
+            public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+                if (pointer == 0) {
+                    final Actor hit = SolitaireScreen.this.dialogGroup.hit(x, y, true);
                     // Only named actors are buttons. The first hit disables the dialog so a second
                     // tap cannot start another transition.
                     if (hit != null && hit.getName() != null) {
@@ -1043,9 +1043,9 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         addNamedLabelBox.getActor().setColor(Color.GRAY);
         this.uiGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
-                if (n3 == 0) {
-                    final Actor hit = SolitaireScreen.this.uiGroup.hit(n, n2, true);
+            public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+                if (pointer == 0) {
+                    final Actor hit = SolitaireScreen.this.uiGroup.hit(x, y, true);
                     if (hit != null && hit.getName() != null) {
                         if (!JudgeGame.soundEnabled) {
                             JudgeGame.sndTap.play();
@@ -1116,9 +1116,9 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 }
                 SolitaireScreen.this.endGroup.addListener(new InputListener() {
                     @Override
-                    public boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
-                        if (n3 == 0) {
-                            final Actor hit = SolitaireScreen.this.endGroup.hit(n, n2, true);
+                    public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+                        if (pointer == 0) {
+                            final Actor hit = SolitaireScreen.this.endGroup.hit(x, y, true);
                             if (hit != null && hit.getName() != null) {
                                 final Container container = (Container)hit.getUserObject();
                                 if (container != null) {
@@ -1169,8 +1169,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     }
     
     @Override
-    public void resize(final int n, final int n2) {
-        this.stage.getViewport().update(n, n2);
+    public void resize(final int width, final int height) {
+        this.stage.getViewport().update(width, height);
         // The camera is pinned at the centre of a 1280×720 world after every viewport update.
         this.stage.getCamera().position.x = 640.0f;
         this.stage.getCamera().position.y = 360.0f;
@@ -1253,7 +1253,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     }
     
     @Override
-    public void render(final float n) {
+    public void render(final float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT.
         Gdx.gl.glClear(16384);
@@ -1267,10 +1267,10 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     }
     
     @Override
-    public boolean keyDown(final int n) {
+    public boolean keyDown(final int keycode) {
         // Keycodes 4 and 111 are the Android back key and Escape. inputLocked keeps a second press
         // from stacking dialogs.
-        if ((n == 4 || n == 111) && !this.inputLocked) {
+        if ((keycode == 4 || keycode == 111) && !this.inputLocked) {
             this.inputLocked = true;
             System.out.println(" back has been pressed ");
             this.showExitDialog();
