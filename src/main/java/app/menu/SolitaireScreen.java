@@ -119,16 +119,16 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         while (i < group.getChildren().size) {
                             final Actor child = (Actor)group.getChildren().get(i);
                             if (child != null && child instanceof Card) {
-                                final Card card2 = (Card)child;
+                                final Card next = (Card)child;
                                 // A card joins the drag only if it is face up, sits in the next
                                 // row (suit + 1) of the same column (rank), and follows the last
                                 // card already taken. So the whole tail below the touched card
                                 // moves with it.
-                                if (card2.faceUp && chainEnd.suit + 1 == card2.suit && chainEnd.rank == card2.rank) {
-                                    card2.remove();
-                                    SolitaireScreen.this.dragGroup.addActor(card2);
-                                    SolitaireScreen.this.dragStack.add(card2);
-                                    chainEnd = card2;
+                                if (next.faceUp && chainEnd.suit + 1 == next.suit && chainEnd.rank == next.rank) {
+                                    next.remove();
+                                    SolitaireScreen.this.dragGroup.addActor(next);
+                                    SolitaireScreen.this.dragStack.add(next);
+                                    chainEnd = next;
                                     // the removed child shifts the next one into this index
                                     continue;
                                 }
@@ -205,19 +205,19 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         }
                         Card previous = this.target;
                         for (int i = 0; i < SolitaireScreen.this.dragStack.size(); ++i) {
-                            final Card card2 = SolitaireScreen.this.dragStack.get(i);
-                            card2.remove();
+                            final Card dropped = SolitaireScreen.this.dragStack.get(i);
+                            dropped.remove();
                             // Each dropped card takes the target's column and the row below the
                             // previous card, with y stepping down by rowStep × 3.5. This keeps the
                             // suit/rank grid that cardAt and findChain search in step with the
                             // positions on screen.
-                            card2.rank = previous.rank;
-                            card2.suit = previous.suit + 1;
-                            card2.setPosition(previous.getX(), previous.getY() - SolitaireScreen.this.rowStep * 3.5f);
-                            card2.originX = card2.getX();
-                            card2.originY = card2.getY();
-                            previous = card2;
-                            SolitaireScreen.this.cardGroup.addActor(card2);
+                            dropped.rank = previous.rank;
+                            dropped.suit = previous.suit + 1;
+                            dropped.setPosition(previous.getX(), previous.getY() - SolitaireScreen.this.rowStep * 3.5f);
+                            dropped.originX = dropped.getX();
+                            dropped.originY = dropped.getY();
+                            previous = dropped;
+                            SolitaireScreen.this.cardGroup.addActor(dropped);
                         }
                         SolitaireScreen.this.setCards.clear();
                         // The walk starts from the lowest card just placed. collectSet climbs
@@ -230,10 +230,10 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             }
                             cardStack.setPile(SolitaireScreen.this.setCards);
                             for (int j = 0; j < SolitaireScreen.this.setCards.size(); ++j) {
-                                final Card card5 = SolitaireScreen.this.setCards.get(j);
-                                card5.setTouchable(Touchable.disabled);
-                                card5.remove();
-                                SolitaireScreen.this.finishedGroup.addActor(card5);
+                                final Card setCard = SolitaireScreen.this.setCards.get(j);
+                                setCard.setTouchable(Touchable.disabled);
+                                setCard.remove();
+                                SolitaireScreen.this.finishedGroup.addActor(setCard);
                                 // Every set card except the last is removed once it reaches the
                                 // trash pile. The last stays as the visible marker of the finished
                                 // set, each set 3 × rowStep lower than the one before.
@@ -275,8 +275,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             JudgeGame.sndNoSpace.play();
                         }
                         System.out.println(" not found space inside ");
-                        for (int m = 0; m < SolitaireScreen.this.dragStack.size(); ++m) {
-                            final Card restored = SolitaireScreen.this.dragStack.get(m);
+                        for (int i = 0; i < SolitaireScreen.this.dragStack.size(); ++i) {
+                            final Card restored = SolitaireScreen.this.dragStack.get(i);
                             restored.remove();
                             restored.setPosition(restored.originX, restored.originY);
                             SolitaireScreen.this.cardGroup.addActor(restored);
@@ -285,27 +285,27 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     }
                 }
                 else if (this.target == null && this.columnTop == null && this.column >= 0 && SolitaireScreen.this.canMove(card, this.target, this.column)) {
-                    final CardStack cardStack2 = new CardStack(SolitaireScreen.this.dragStack, card, "nor");
-                    SolitaireScreen.this.pushUndo(cardStack2);
+                    final CardStack cardStack = new CardStack(SolitaireScreen.this.dragStack, card, "nor");
+                    SolitaireScreen.this.pushUndo(cardStack);
                     SolitaireScreen.this.openCard(card, true);
                     SolitaireScreen.this.bumpMoves();
                     if (!JudgeGame.soundEnabled) {
                         JudgeGame.sndHand.play();
                     }
                     Card previous = this.target;
-                    for (int k = 0; k < SolitaireScreen.this.dragStack.size(); ++k) {
-                        final Card card6 = SolitaireScreen.this.dragStack.get(k);
+                    for (int i = 0; i < SolitaireScreen.this.dragStack.size(); ++i) {
+                        final Card dropped = SolitaireScreen.this.dragStack.get(i);
                         // With no previous card the first card takes row 0 of the target column.
                         // Its y is bottomY + step - step, so it lands exactly on bottomY.
-                        card6.rank = ((previous == null) ? this.column : previous.rank);
-                        card6.suit = ((previous == null) ? 0 : (previous.suit + 1));
-                        card6.setPosition((previous == null) ? (SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * this.column + SolitaireScreen.this.gapX * (this.column + 1)) : previous.getX(), ((previous == null) ? (SolitaireScreen.this.bottomY + SolitaireScreen.this.rowStep * 3.5f) : previous.getY()) - SolitaireScreen.this.rowStep * 3.5f);
-                        card6.originX = card6.getX();
-                        card6.originY = card6.getY();
-                        card6.remove();
-                        SolitaireScreen.this.cardGroup.addActor(card6);
-                        System.out.println("col is free   new pos at touchup " + card6);
-                        previous = card6;
+                        dropped.rank = ((previous == null) ? this.column : previous.rank);
+                        dropped.suit = ((previous == null) ? 0 : (previous.suit + 1));
+                        dropped.setPosition((previous == null) ? (SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * this.column + SolitaireScreen.this.gapX * (this.column + 1)) : previous.getX(), ((previous == null) ? (SolitaireScreen.this.bottomY + SolitaireScreen.this.rowStep * 3.5f) : previous.getY()) - SolitaireScreen.this.rowStep * 3.5f);
+                        dropped.originX = dropped.getX();
+                        dropped.originY = dropped.getY();
+                        dropped.remove();
+                        SolitaireScreen.this.cardGroup.addActor(dropped);
+                        System.out.println("col is free   new pos at touchup " + dropped);
+                        previous = dropped;
                     }
                     SolitaireScreen.this.setCards.clear();
                     SolitaireScreen.this.collectSet(previous);
@@ -313,17 +313,17 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         if (!JudgeGame.soundEnabled) {
                             JudgeGame.sndPass.play();
                         }
-                        cardStack2.setPile(SolitaireScreen.this.setCards);
-                        for (int l = 0; l < SolitaireScreen.this.setCards.size(); ++l) {
-                            final Card card10 = SolitaireScreen.this.setCards.get(l);
-                            card10.setTouchable(Touchable.disabled);
-                            card10.remove();
-                            SolitaireScreen.this.finishedGroup.addActor(card10);
-                            if (l < SolitaireScreen.this.setCards.size() - 1) {
-                                SolitaireScreen.this.setCards.get(l).addAction(Actions.sequence(Actions.moveTo(SolitaireScreen.this.trashPos.x, SolitaireScreen.this.trashPos.y - SolitaireScreen.this.setsFound * (SolitaireScreen.this.rowStep * 3.0f), 0.521f), Actions.removeActor()));
+                        cardStack.setPile(SolitaireScreen.this.setCards);
+                        for (int j = 0; j < SolitaireScreen.this.setCards.size(); ++j) {
+                            final Card setCard = SolitaireScreen.this.setCards.get(j);
+                            setCard.setTouchable(Touchable.disabled);
+                            setCard.remove();
+                            SolitaireScreen.this.finishedGroup.addActor(setCard);
+                            if (j < SolitaireScreen.this.setCards.size() - 1) {
+                                SolitaireScreen.this.setCards.get(j).addAction(Actions.sequence(Actions.moveTo(SolitaireScreen.this.trashPos.x, SolitaireScreen.this.trashPos.y - SolitaireScreen.this.setsFound * (SolitaireScreen.this.rowStep * 3.0f), 0.521f), Actions.removeActor()));
                             }
                             else {
-                                SolitaireScreen.this.setCards.get(l).addAction(Actions.sequence(Actions.moveTo(SolitaireScreen.this.trashPos.x, SolitaireScreen.this.trashPos.y - SolitaireScreen.this.setsFound * (SolitaireScreen.this.rowStep * 3.0f), 0.521f)));
+                                SolitaireScreen.this.setCards.get(j).addAction(Actions.sequence(Actions.moveTo(SolitaireScreen.this.trashPos.x, SolitaireScreen.this.trashPos.y - SolitaireScreen.this.setsFound * (SolitaireScreen.this.rowStep * 3.0f), 0.521f)));
                             }
                         }
                         SolitaireScreen.this.uiGroup.addAction(Actions.sequence(Actions.delay(0.521f), Actions.run(new Runnable() {
@@ -347,11 +347,11 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 }
                 else {
                     System.out.println(this.target + " not found space outside ");
-                    for (int n = 0; n < SolitaireScreen.this.dragStack.size(); ++n) {
-                        final Card card11 = SolitaireScreen.this.dragStack.get(n);
-                        card11.remove();
-                        card11.setPosition(card11.originX, card11.originY);
-                        SolitaireScreen.this.cardGroup.addActor(card11);
+                    for (int i = 0; i < SolitaireScreen.this.dragStack.size(); ++i) {
+                        final Card restored = SolitaireScreen.this.dragStack.get(i);
+                        restored.remove();
+                        restored.setPosition(restored.originX, restored.originY);
+                        SolitaireScreen.this.cardGroup.addActor(restored);
                     }
                     SolitaireScreen.this.setBoardTouchable(Touchable.enabled);
                 }
@@ -377,26 +377,26 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         // The pile index is saved in the undo record (as its suit) so undo can
                         // rebuild the pile at the same height. Any unmatched name falls through to
                         // 5.
-                        int n5;
+                        int pile;
                         if (image.getName().equals("pick0")) {
-                            n5 = 0;
+                            pile = 0;
                         }
                         else if (image.getName().equals("pick1")) {
-                            n5 = 1;
+                            pile = 1;
                         }
                         else if (image.getName().equals("pick2")) {
-                            n5 = 2;
+                            pile = 2;
                         }
                         else if (image.getName().equals("pick3")) {
-                            n5 = 3;
+                            pile = 3;
                         }
                         else if (image.getName().equals("pick4")) {
-                            n5 = 4;
+                            pile = 4;
                         }
                         else {
-                            n5 = 5;
+                            pile = 5;
                         }
-                        final CardStack cardStack = new CardStack(image, "pick", n5);
+                        final CardStack cardStack = new CardStack(image, "pick", pile);
                         SolitaireScreen.this.pushUndo(cardStack);
                         // One pick deals one card onto the end of each of the 10 columns. Five
                         // piles × 10 take all 50 values queued in setupBoard.
@@ -483,9 +483,9 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      * Column windows are tested left to right and the first match wins. Column i starts at boardX
      * + i × (gapX + cardWidth); outside all ten the result is -1.
      */
-    public int columnAt(final float n) {
+    public int columnAt(final float x) {
         for (int i = 0; i < 10; ++i) {
-            if (n > this.boardX + i * this.gapX + this.cardWidth * i && n < this.boardX + (i + 1) * this.gapX + this.cardWidth * i + (this.cardWidth + this.gapX)) {
+            if (x > this.boardX + i * this.gapX + this.cardWidth * i && x < this.boardX + (i + 1) * this.gapX + this.cardWidth * i + (this.cardWidth + this.gapX)) {
                 return i;
             }
         }
@@ -510,10 +510,10 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      * sits under, or, when it is top of its column, into its own empty column. Every other case
      * returns true, and the value check is left to the caller.
      */
-    public boolean canMove(final Card card, final Card card2, final int n) {
+    public boolean canMove(final Card card, final Card target, final int column) {
         if (card != null) {
             final Card cardAt = this.cardAt(card.suit - 1, card.rank);
-            if ((card2 != null && cardAt != null && cardAt == card2) || (card2 == null && cardAt == null && card.rank == n)) {
+            if ((target != null && cardAt != null && cardAt == target) || (target == null && cardAt == null && card.rank == column)) {
                 return false;
             }
         }
@@ -574,12 +574,12 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         this.dialogBackdrop = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale, -JudgeGame.designHeight * JudgeGame.defaultScale, JudgeGame.designWidth * 2.0f * JudgeGame.defaultScale, JudgeGame.designHeight * 2.0f * JudgeGame.defaultScale, 1.0f, false, Touchable.disabled, null, this.assets);
         ActorFactory.addTintedNamedImage(this.dialogGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.25f, JudgeGame.designWidth * 0.50f, JudgeGame.designWidth * 0.20f, 1.0f, true, Touchable.disabled, null, this.assets);
         ActorFactory.addSquareLabel(this.dialogGroup, " End Current Progress ? ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.47f, JudgeGame.designHeight * 0.50f, JudgeGame.designWidth * 0.05f, 1, true, Touchable.disabled);
-        final Actor addNamedImage = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "yes", this.assets);
-        addNamedImage.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "Yes".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, addNamedImage.getX() + addNamedImage.getWidth() * 0.43f, addNamedImage.getY() + addNamedImage.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
-        final Actor addNamedImage2 = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.45f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "retry", this.assets);
-        addNamedImage2.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "Reset".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, addNamedImage2.getX() + addNamedImage2.getWidth() * 0.43f, addNamedImage2.getY() + addNamedImage2.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
-        final Actor addNamedImage3 = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.6f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "no", this.assets);
-        addNamedImage3.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "no".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, addNamedImage3.getX() + addNamedImage3.getWidth() * 0.43f, addNamedImage3.getY() + addNamedImage3.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        final Actor yesButton = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.3f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "yes", this.assets);
+        yesButton.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "Yes".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, yesButton.getX() + yesButton.getWidth() * 0.43f, yesButton.getY() + yesButton.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        final Actor retryButton = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.45f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "retry", this.assets);
+        retryButton.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "Reset".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, retryButton.getX() + retryButton.getWidth() * 0.43f, retryButton.getY() + retryButton.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        final Actor noButton = ActorFactory.addNamedImage(this.dialogGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.6f, JudgeGame.designHeight * 0.3f, JudgeGame.designWidth * 0.1f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, "no", this.assets);
+        noButton.setUserObject(ActorFactory.addNamedLabelBox(this.dialogGroup, "no".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, noButton.getX() + noButton.getWidth() * 0.43f, noButton.getY() + noButton.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
         this.dialogGroup.addListener(new InputListener() {
             @Override
             public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
@@ -654,18 +654,18 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     
     /**
      * Each call scans the whole cardGroup and recurses for the next row down, so lastCard ends on
-     * the deepest card found in column n2. The caller must set lastCard to null first; it stays
+     * the deepest card found in the column. The caller must set lastCard to null first; it stays
      * null for an empty column.
      */
-    public void findChain(final int n, final int n2) {
+    public void findChain(final int row, final int column) {
         for (int size = this.cardGroup.getChildren().size, i = 0; i < size; ++i) {
             final Actor child = (Actor)this.cardGroup.getChildren().get(i);
             if (child != null) {
                 if (child instanceof Card) {
-                    final Card lastCard = (Card)child;
-                    if (lastCard.suit == n && lastCard.rank == n2) {
-                        this.lastCard = lastCard;
-                        this.findChain(n + 1, n2);
+                    final Card card = (Card)child;
+                    if (card.suit == row && card.rank == column) {
+                        this.lastCard = card;
+                        this.findChain(row + 1, column);
                     }
                 }
             }
@@ -673,15 +673,15 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     }
     
     /**
-     * First card at row n, column n2, or null. Row -1 always gives null.
+     * First card at the row and column, or null. Row -1 always gives null.
      */
-    public Card cardAt(final int n, final int n2) {
+    public Card cardAt(final int row, final int column) {
         for (int size = this.cardGroup.getChildren().size, i = 0; i < size; ++i) {
             final Actor child = (Actor)this.cardGroup.getChildren().get(i);
             if (child != null) {
                 if (child instanceof Card) {
                     final Card card = (Card)child;
-                    if (card.suit == n && card.rank == n2) {
+                    if (card.suit == row && card.rank == column) {
                         return card;
                     }
                 }
@@ -741,8 +741,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         // boardX is halved only after cardWidth is fixed, so the columns start 6.4 px in on a
         // 1280-wide design while the width keeps the larger margin.
         this.boardX = this.boardX / 2.0f;
-        for (int l = 0; l < 10; ++l) {
-            ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "cshadow.png", this.boardX + l * this.cardWidth + this.gapX * (l + 1), this.bottomY - this.rowStep * 3.5f * 0.0f, this.cardWidth, this.cardHeight, 1.0f, true, Touchable.disabled, null, this.assets);
+        for (int i = 0; i < 10; ++i) {
+            ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "cshadow.png", this.boardX + i * this.cardWidth + this.gapX * (i + 1), this.bottomY - this.rowStep * 3.5f * 0.0f, this.cardWidth, this.cardHeight, 1.0f, true, Touchable.disabled, null, this.assets);
         }
         final Image deckImage = ActorFactory.addNamedImage(this.cardGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, this.cardWidth, this.cardHeight, 1.0f, true, Touchable.disabled, null, this.assets);
         this.uiGroup.addAction(Actions.sequence(Actions.run(new Runnable() {
@@ -751,44 +751,44 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 if (!JudgeGame.soundEnabled) {
                     JudgeGame.sndGive.play();
                 }
-                for (byte b = 0; b < 5; ++b) {
-                    for (byte b2 = 0; b2 < 10; ++b2) {
-                        final byte b3 = (byte)(b * 10 + b2);
+                for (byte row = 0; row < 5; ++row) {
+                    for (byte column = 0; column < 10; ++column) {
+                        final byte deckIndex = (byte)(row * 10 + column);
                         // Rows 0-3 fill all ten columns, and row 4 fills columns 0-3, face down:
                         // deck[0..43]. The face-up cards follow: row 4 of columns 4-9 take
                         // deck[44..49] and row 5 of columns 0-3 take deck[50..53]. In total 54.
-                        if (b3 < 44) {
-                            final Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", false, b, b2, SolitaireScreen.this.deck.get(b3), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.disabled);
-                            card.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b2 + SolitaireScreen.this.gapX * (b2 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * b, 0.15f + b3 * 0.015f));
+                        if (deckIndex < 44) {
+                            final Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", false, row, column, SolitaireScreen.this.deck.get(deckIndex), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.disabled);
+                            card.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * row, 0.15f + deckIndex * 0.015f));
                             SolitaireScreen.this.addDragListener(card, SolitaireScreen.this.cardGroup);
-                            card.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b2 + SolitaireScreen.this.gapX * (b2 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * b);
+                            card.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * row);
                         }
                     }
                 }
-                for (byte b4 = 4; b4 < 10; ++b4) {
-                    final int n = b4 + 40;
-                    final Card card2 = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + SolitaireScreen.this.deck.get(n) + ".png", true, 4, b4, SolitaireScreen.this.deck.get(n), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
-                    card2.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b4 + SolitaireScreen.this.gapX * (b4 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 4.0f, 0.15f + n * 0.015f));
-                    SolitaireScreen.this.addDragListener(card2, SolitaireScreen.this.cardGroup);
-                    card2.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b4 + SolitaireScreen.this.gapX * (b4 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 4.0f);
+                for (byte column = 4; column < 10; ++column) {
+                    final int deckIndex = column + 40;
+                    final Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + SolitaireScreen.this.deck.get(deckIndex) + ".png", true, 4, column, SolitaireScreen.this.deck.get(deckIndex), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
+                    card.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 4.0f, 0.15f + deckIndex * 0.015f));
+                    SolitaireScreen.this.addDragListener(card, SolitaireScreen.this.cardGroup);
+                    card.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 4.0f);
                 }
-                for (byte b5 = 0; b5 < 4; ++b5) {
-                    final int n2 = b5 + 50;
-                    final Card card3 = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + SolitaireScreen.this.deck.get(n2) + ".png", true, 5, b5, SolitaireScreen.this.deck.get(n2), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
-                    card3.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b5 + SolitaireScreen.this.gapX * (b5 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 5.0f, 0.15f + n2 * 0.015f));
-                    SolitaireScreen.this.addDragListener(card3, SolitaireScreen.this.cardGroup);
-                    card3.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * b5 + SolitaireScreen.this.gapX * (b5 + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 5.0f);
+                for (byte column = 0; column < 4; ++column) {
+                    final int deckIndex = column + 50;
+                    final Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + SolitaireScreen.this.deck.get(deckIndex) + ".png", true, 5, column, SolitaireScreen.this.deck.get(deckIndex), JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0.1f, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
+                    card.addAction(Actions.moveTo(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 5.0f, 0.15f + deckIndex * 0.015f));
+                    SolitaireScreen.this.addDragListener(card, SolitaireScreen.this.cardGroup);
+                    card.setBasePosition(SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * column + SolitaireScreen.this.gapX * (column + 1), SolitaireScreen.this.bottomY - SolitaireScreen.this.rowStep * 3.5f * 5.0f);
                 }
             }
         }), Actions.delay(0.7f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                for (byte b = 0; b < 5; ++b) {
+                for (byte i = 0; i < 5; ++i) {
                     // pickCount++ names the piles pick0…pick4, bottom to top. The pick listener
                     // relies on that order.
                     final Image pickImage = ActorFactory.addNamedImage(SolitaireScreen.this.pickGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", deckImage.getX(), deckImage.getY(), SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled, "pick" + SolitaireScreen.this.pickCount++, SolitaireScreen.this.assets);
-                    pickImage.addAction(Actions.moveTo(SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * b, 0.15f + b * 0.1f));
-                    if (b == 4) {
+                    pickImage.addAction(Actions.moveTo(SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * i, 0.15f + i * 0.1f));
+                    if (i == 4) {
                         deckImage.remove();
                     }
                     SolitaireScreen.this.addPickListener(pickImage);
@@ -841,27 +841,27 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     }), Actions.scaleTo(1.0f, 1.0f, 0.05f)));
                 }
                 else {
-                    for (byte b = 0; b < top.tempCards.size(); ++b) {
-                        final Card card = top.tempCards.get(b);
+                    for (byte i = 0; i < top.tempCards.size(); ++i) {
+                        final Card card = top.tempCards.get(i);
                         card.faceUp = true;
                         card.selected = true;
                         card.setTouchable(Touchable.disabled);
                         card.setColor(Color.GRAY);
                     }
                 }
-                for (byte b2 = 0; b2 < top.cards.size(); ++b2) {
-                    final Card card2 = top.cards.get(b2);
+                for (byte i = 0; i < top.cards.size(); ++i) {
+                    final Card moved = top.cards.get(i);
                     // Moved cards go back to their recorded column and consecutive rows from the
                     // record's start row. Their base position is reset before tweening to
                     // originX/originY.
-                    final int n = top.suit + b2;
-                    card2.suit = n;
+                    final int row = top.suit + i;
+                    moved.suit = row;
                     final int rank = top.rank;
-                    card2.rank = rank;
-                    card2.setBasePosition(this.boardX + this.cardWidth * rank + this.gapX * (rank + 1), this.bottomY - this.rowStep * 3.5f * n);
-                    card2.remove();
-                    this.cardGroup.addActor(card2);
-                    card2.addAction(Actions.sequence(Actions.moveTo(card2.originX, card2.originY, 0.1f)));
+                    moved.rank = rank;
+                    moved.setBasePosition(this.boardX + this.cardWidth * rank + this.gapX * (rank + 1), this.bottomY - this.rowStep * 3.5f * row);
+                    moved.remove();
+                    this.cardGroup.addActor(moved);
+                    moved.addAction(Actions.sequence(Actions.moveTo(moved.originX, moved.originY, 0.1f)));
                 }
                 if (top.bottomCard != null) {
                     top.bottomCard.faceUp = false;
@@ -880,11 +880,11 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 // reverse order, and setsFound drops by one after the delay.
                 if (top.trailCards != null && top.trailCards.size() > 0) {
                     for (int i = top.trailCards.size() - 1; i >= 0; --i) {
-                        final Card card5 = top.trailCards.get(i);
-                        card5.remove();
-                        this.cardGroup.addActor(card5);
-                        card5.setTouchable(Touchable.enabled);
-                        card5.addAction(Actions.sequence(Actions.moveTo(card5.originX, card5.originY, 0.1f)));
+                        final Card setCard = top.trailCards.get(i);
+                        setCard.remove();
+                        this.cardGroup.addActor(setCard);
+                        setCard.setTouchable(Touchable.enabled);
+                        setCard.addAction(Actions.sequence(Actions.moveTo(setCard.originX, setCard.originY, 0.1f)));
                     }
                 }
                 this.uiGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.run(new Runnable() {
@@ -895,8 +895,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         }
                         System.out.println("after undo  total set found " + SolitaireScreen.this.setsFound);
                         if (top.leadCards != null) {
-                            for (byte b = 0; b < top.leadCards.size(); ++b) {
-                                final Card card = top.leadCards.get(b);
+                            for (byte i = 0; i < top.leadCards.size(); ++i) {
+                                final Card card = top.leadCards.get(i);
                                 card.faceUp = true;
                                 card.selected = true;
                                 card.setTouchable(Touchable.disabled);
@@ -919,26 +919,26 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 // pickQueue.add(j, value) puts the dealt values back at the queue front in column
                 // order, so a repeated deal gives the same cards.
                 for (int j = 0; j < top.cards.size(); ++j) {
-                    final Card card6 = top.cards.get(j);
-                    card6.remove();
-                    this.pickQueue.add(j, card6.value);
-                    this.pickGroup.addActor(card6);
-                    card6.addAction(Actions.sequence(Actions.moveTo(this.pilePos.x, this.pilePos.y - this.rowStep * 1.0f * top.suit, 0.1f), Actions.removeActor()));
+                    final Card dealt = top.cards.get(j);
+                    dealt.remove();
+                    this.pickQueue.add(j, dealt.value);
+                    this.pickGroup.addActor(dealt);
+                    dealt.addAction(Actions.sequence(Actions.moveTo(this.pilePos.x, this.pilePos.y - this.rowStep * 1.0f * top.suit, 0.1f), Actions.removeActor()));
                 }
                 for (int k = 0; k < top.tempCards.size(); ++k) {
-                    final Card card7 = top.tempCards.get(k);
-                    card7.faceUp = true;
-                    card7.selected = false;
-                    card7.setTouchable(Touchable.enabled);
-                    card7.setColor(Color.WHITE);
+                    final Card greyed = top.tempCards.get(k);
+                    greyed.faceUp = true;
+                    greyed.selected = false;
+                    greyed.setTouchable(Touchable.enabled);
+                    greyed.setColor(Color.WHITE);
                 }
                 this.uiGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // A fresh pile image takes the next pick name, so it becomes the top pile
                         // for the pick listener.
-                        final Image addNamedImage = ActorFactory.addNamedImage(SolitaireScreen.this.pickGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * top.suit, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled, "pick" + SolitaireScreen.this.pickCount++, SolitaireScreen.this.assets);
-                        SolitaireScreen.this.addPickListener(addNamedImage);
+                        final Image pickImage = ActorFactory.addNamedImage(SolitaireScreen.this.pickGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * top.suit, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled, "pick" + SolitaireScreen.this.pickCount++, SolitaireScreen.this.assets);
+                        SolitaireScreen.this.addPickListener(pickImage);
                         SolitaireScreen.this.undoStack.remove(top);
                         SolitaireScreen.this.setBoardTouchable(Touchable.enabled);
                         SolitaireScreen.this.inputLocked = false;
@@ -961,15 +961,15 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     
     /**
      * The newest undo record must exist, since the flip or ungreying it causes is logged there so
-     * undo can reverse it. With b true the card above is face down and gets flipped, or it is
-     * greyed and gets ungreyed. The recursion (b false) then ungreys further up only while values
+     * undo can reverse it. With first true the card above is face down and gets flipped, or it is
+     * greyed and gets ungreyed. The recursion (first false) then ungreys further up only while values
      * rise by exactly one.
      */
-    public void openCard(final Card card, final boolean b) {
+    public void openCard(final Card card, final boolean first) {
         System.out.println(" inside openinig last card of " + card);
         final CardStack cardStack = this.undoStack.get(this.undoStack.size() - 1);
         final Card cardAt = this.cardAt(card.suit - 1, card.rank);
-        if (b && cardAt != null && !cardAt.faceUp) {
+        if (first && cardAt != null && !cardAt.faceUp) {
             System.out.println("card was not open so opening it ");
             // A move that completed a set logs into bottomCard/leadCards; otherwise into
             // topCard/tempCards. undo reads the matching fields.
@@ -988,7 +988,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 }
             }), Actions.scaleTo(1.0f, 1.0f, 0.1f)));
         }
-        else if (b && cardAt != null && cardAt.faceUp && cardAt.selected) {
+        else if (first && cardAt != null && cardAt.faceUp && cardAt.selected) {
             System.out.println(" card was open but has shadow so removing shadow first time " + cardAt);
             if (cardStack.trailCards != null) {
                 cardStack.leadCards.add(cardAt);
@@ -1002,7 +1002,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             cardAt.setColor(Color.WHITE);
             this.openCard(cardAt, false);
         }
-        else if (!b && cardAt != null && cardAt.faceUp && cardAt.selected && cardAt.value - 1 == card.value) {
+        else if (!first && cardAt != null && cardAt.faceUp && cardAt.selected && cardAt.value - 1 == card.value) {
             System.out.println(" card was open but has shadow so removing shadow of " + cardAt);
             if (cardStack.leadCards == null) {
                 cardStack.tempCards.add(cardAt);
@@ -1033,14 +1033,14 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "box.png", JudgeGame.designWidth * 0.895f, 0.0f, JudgeGame.designWidth * 0.002f, JudgeGame.designHeight, 1.0f, true, Touchable.disabled, null, this.assets);
         (this.movesLabel = ActorFactory.addSquareWrapLabel(this.uiGroup, "", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.35f, JudgeGame.designHeight * 0.9825f, JudgeGame.designHeight * 0.015f, true, Touchable.disabled, false, 2)).setText("Moves :- " + this.moves);
         (this.timeLabel = ActorFactory.addSquareWrapLabel(this.uiGroup, "", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.1f, JudgeGame.designHeight * 0.9825f, JudgeGame.designHeight * 0.015f, true, Touchable.disabled, false, 2)).setText("Time :- 00:00");
-        final Actor addNamedImage = ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.905f, JudgeGame.designHeight * 0.9f, JudgeGame.designWidth * 0.06f, JudgeGame.designWidth * 0.035f, 1.0f, true, Touchable.enabled, "back", this.assets);
-        addNamedImage.setUserObject(ActorFactory.addNamedLabelBox(this.uiGroup, "Back".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, addNamedImage.getX() + addNamedImage.getWidth() * 0.42f, addNamedImage.getY() + addNamedImage.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        final Actor backButton = ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.905f, JudgeGame.designHeight * 0.9f, JudgeGame.designWidth * 0.06f, JudgeGame.designWidth * 0.035f, 1.0f, true, Touchable.enabled, "back", this.assets);
+        backButton.setUserObject(ActorFactory.addNamedLabelBox(this.uiGroup, "Back".toUpperCase(), JudgeGame.fontTiny, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.42f, backButton.getY() + backButton.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
         this.undoButton = ActorFactory.addNamedImage(this.uiGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.905f, JudgeGame.designHeight * 0.72f, JudgeGame.designWidth * 0.09f, JudgeGame.designWidth * 0.04f, 1.0f, true, Touchable.enabled, "undo", this.assets);
-        final Container<Label> addNamedLabelBox = ActorFactory.addNamedLabelBox(this.uiGroup, "Undo", JudgeGame.fontAlt, Color.WHITE, this.undoButton.getX() + this.undoButton.getWidth() * 0.43f, this.undoButton.getY() + this.undoButton.getHeight() * 0.32f, JudgeGame.designWidth * 0.015f, true, Touchable.disabled, false, 2, "");
-        this.undoButton.setUserObject(addNamedLabelBox);
+        final Container<Label> undoLabel = ActorFactory.addNamedLabelBox(this.uiGroup, "Undo", JudgeGame.fontAlt, Color.WHITE, this.undoButton.getX() + this.undoButton.getWidth() * 0.43f, this.undoButton.getY() + this.undoButton.getHeight() * 0.32f, JudgeGame.designWidth * 0.015f, true, Touchable.disabled, false, 2, "");
+        this.undoButton.setUserObject(undoLabel);
         this.undoButton.setColor(Color.GRAY);
         this.undoButton.setTouchable(Touchable.disabled);
-        addNamedLabelBox.getActor().setColor(Color.GRAY);
+        undoLabel.getActor().setColor(Color.GRAY);
         this.uiGroup.addListener(new InputListener() {
             @Override
             public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
@@ -1094,22 +1094,22 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         if (this.timeLabel != null) {
             this.timeLabel.clearActions();
         }
-        final Image simpleImage = ActorFactory.addSimpleImage(this.endGroup, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale, -JudgeGame.designHeight * JudgeGame.defaultScale, JudgeGame.designWidth * 2.0f * JudgeGame.defaultScale, JudgeGame.designHeight * 2.0f * JudgeGame.defaultScale, 1.0f, false, Touchable.disabled, this.assets);
+        final Image backdrop = ActorFactory.addSimpleImage(this.endGroup, JudgeGame.assetDir + "transparent.png", -JudgeGame.designWidth * JudgeGame.defaultScale, -JudgeGame.designHeight * JudgeGame.defaultScale, JudgeGame.designWidth * 2.0f * JudgeGame.defaultScale, JudgeGame.designHeight * 2.0f * JudgeGame.defaultScale, 1.0f, false, Touchable.disabled, this.assets);
         ActorFactory.addNamedImage(this.endGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.375f, JudgeGame.designWidth * 0.50f, JudgeGame.designWidth * 0.20f, 1.0f, true, Touchable.disabled, null, this.assets);
         ActorFactory.addSquareWrapLabel(this.endGroup, " Round Finished ", JudgeGame.fontSmall, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.71f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2);
         ActorFactory.addSquareWrapLabel(this.endGroup, "Time Taken ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.325f, JudgeGame.designHeight * 0.575f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2);
         ActorFactory.addSquareWrapLabel(this.endGroup, ((this.minutes > 9) ? Integer.valueOf(this.minutes) : ("0" + this.minutes)) + ":" + ((this.ticks % 60 > 9) ? Integer.valueOf(this.ticks % 60) : ("0" + this.ticks % 60)), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.325f, JudgeGame.designHeight * 0.5f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2);
         ActorFactory.addSquareWrapLabel(this.endGroup, "Moves Used ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.66f, JudgeGame.designHeight * 0.575f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2);
         ActorFactory.addSquareWrapLabel(this.endGroup, this.moves + "", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.66f, JudgeGame.designHeight * 0.5f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2);
-        final String[] array = { "Home", "Replay" };
-        for (byte b = 0; b < 2; ++b) {
-            final Actor addNamedImage = ActorFactory.addNamedImage(this.endGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.44f, JudgeGame.designHeight * 0.53f - b * (JudgeGame.designWidth * 0.075f), JudgeGame.designWidth * 0.12f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, array[b].toLowerCase(), this.assets);
-            addNamedImage.setUserObject(ActorFactory.addNamedLabelBox(this.endGroup, array[b].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, addNamedImage.getX() + addNamedImage.getWidth() * 0.45f, addNamedImage.getY() + addNamedImage.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        final String[] buttonNames = { "Home", "Replay" };
+        for (byte i = 0; i < 2; ++i) {
+            final Actor button = ActorFactory.addNamedImage(this.endGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.44f, JudgeGame.designHeight * 0.53f - i * (JudgeGame.designWidth * 0.075f), JudgeGame.designWidth * 0.12f, JudgeGame.designWidth * 0.05f, 1.0f, true, Touchable.enabled, buttonNames[i].toLowerCase(), this.assets);
+            button.setUserObject(ActorFactory.addNamedLabelBox(this.endGroup, buttonNames[i].toUpperCase(), JudgeGame.fontAlt, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, JudgeGame.designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
         }
         this.endGroup.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(0.0f, 0.0f, 0.51f, Interpolation.pow2Out), Actions.scaleTo(1.0f, 1.0f, 1.0f, Interpolation.pow2Out)), Actions.run(new Runnable() {
             @Override
             public void run() {
-                simpleImage.setVisible(true);
+                backdrop.setVisible(true);
                 SolitaireScreen.this.endGroup.setTouchable(Touchable.childrenOnly);
                 if (JudgeGame.instance.listener != null) {
                     JudgeGame.instance.listener.onClose();
@@ -1182,8 +1182,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      * is greyed and disabled, together with everything above it, and logged to the current pick
      * record.
      */
-    public void openCardPick(final int n, final int n2, final Card card, final boolean b) {
-        final Card cardAt = this.cardAt(n, n2);
+    public void openCardPick(final int row, final int column, final Card card, final boolean afterBreak) {
+        final Card cardAt = this.cardAt(row, column);
         final CardStack cardStack = this.undoStack.get(this.undoStack.size() - 1);
         if (cardAt == null) {
             return;
@@ -1196,7 +1196,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             cardAt.setTouchable(Touchable.disabled);
             this.openCardPick(cardAt.suit - 1, cardAt.rank, cardAt, true);
         }
-        if (b && cardAt.faceUp && !cardAt.selected && cardAt.value - 1 == card.value) {
+        if (afterBreak && cardAt.faceUp && !cardAt.selected && cardAt.value - 1 == card.value) {
             cardStack.tempCards.add(cardAt);
             System.out.println(" picked necessary " + cardAt);
             cardAt.selected = true;
