@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 public class Card extends Image {
 
-    public int suit;
-    public int rank;
+    public int row;
+    public int column;
     private int faceValue ;
     public float originX, originY;
 
@@ -22,12 +22,12 @@ public class Card extends Image {
 
     public int value;
 
-    public Card (final Group group, final String textureName, final boolean faceUp, final int suit, final int rank,
+    public Card (final Group group, final String textureName, final boolean faceUp, final int row, final int column,
                  final int value, final float x, final float y, float sizeX, final float sizeY, final float scale, boolean visible, Touchable touchable) {
         super(ActorFactory.loadTexture(textureName));
         // Set card variables
-        this.suit = suit;
-        this.rank = rank;
+        this.row = row;
+        this.column = column;
         this.value = value;
         // Position card
         this.setPosition(x, y);
@@ -46,7 +46,7 @@ public class Card extends Image {
 
         this.faceUp = faceUp;
         // faceValue picks the face texture file, so showFace loads assetDir + value + ".png"
-        // regardless of suit or rank.
+        // regardless of row or column.
         this.faceValue = value;
         // originX and originY store the starting position, not the rotation origin set above.
         setBasePosition(x, y);
@@ -99,9 +99,9 @@ public class Card extends Image {
     }
     @Override
     public String toString () {
-        // Uses value+1, so value 0 prints as "Ekka" and value 12 as "King"; suit and rank are
+        // Uses value+1, so value 0 prints as "Ekka" and value 12 as "King"; row and column are
         // joined without a separator.
-        return "[" + suit + rank + "->" + rankName(value+1) + " " + faceUp + "]" ;
+        return "[" + row + column + "->" + rankName(value+1) + " " + faceUp + "]" ;
     }
 
 }

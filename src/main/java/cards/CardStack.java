@@ -8,7 +8,7 @@ public class CardStack {
 
 
 
-    public int suit, rank, firstRank, firstSuit;
+    public int row, column, firstColumn, firstRow;
     public String groupName ;
     public float startX, startY;
     public ArrayList<Card> cards = new ArrayList<Card>();
@@ -25,8 +25,8 @@ public class CardStack {
             cards.add((Card) tCards.get(i));
         }
         this.sourceCard = aCard ;
-        this.suit = aCard.suit ;
-        this.rank = aCard.rank ;
+        this.row = aCard.row ;
+        this.column = aCard.column ;
 
         this.startX = aCard.getX() ;
         this.startY = aCard.getY() ;
@@ -42,11 +42,11 @@ public class CardStack {
         // Same byte-index limit as the constructor; more than 127 cards loops forever.
         for (byte i = 0; i < bCards.size(); i++) {
 
-            // The first card in the list sets firstRank and firstSuit; an empty list leaves the
+            // The first card in the list sets firstColumn and firstRow; an empty list leaves the
             // old values.
             if (i==0) {
-                this.firstRank = bCards.get(i).rank ;
-                this.firstSuit = bCards.get(i).suit ;
+                this.firstColumn = bCards.get(i).column ;
+                this.firstRow = bCards.get(i).row ;
             }
 
             this.trailCards.add((Card) bCards.get(i));
@@ -64,8 +64,8 @@ public class CardStack {
      * Builds a stack for an empty slot shown by an image; cards stays empty and sourceCard is
      * null.
      */
-    public  CardStack (final Image image, final String name, final int suit) {
-        this.suit = suit;
+    public  CardStack (final Image image, final String name, final int row) {
+        this.row = row;
         this.groupName = name;
         this.startX = image.getX() ;
         this.startY = image.getY() ;

@@ -121,10 +121,10 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             if (child != null && child instanceof Card) {
                                 final Card next = (Card)child;
                                 // A card joins the drag only if it is face up, sits in the next
-                                // row (suit + 1) of the same column (rank), and follows the last
+                                // row of the same column, and follows the last
                                 // card already taken. So the whole tail below the touched card
                                 // moves with it.
-                                if (next.faceUp && chainEnd.suit + 1 == next.suit && chainEnd.rank == next.rank) {
+                                if (next.faceUp && chainEnd.row + 1 == next.row && chainEnd.column == next.column) {
                                     next.remove();
                                     SolitaireScreen.this.dragGroup.addActor(next);
                                     SolitaireScreen.this.dragStack.add(next);
@@ -191,7 +191,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     System.out.println(" imgdest is null " + this.target + "  " + this.columnTop + "  colwhichfree" + this.column);
                 }
                 SolitaireScreen.this.setBoardTouchable(Touchable.disabled);
-                if (this.target != null && this.moved && SolitaireScreen.this.canMove(card, this.target, this.column) && SolitaireScreen.this.cardAt(this.target.suit + 1, this.target.rank) == null) {
+                if (this.target != null && this.moved && SolitaireScreen.this.canMove(card, this.target, this.column) && SolitaireScreen.this.cardAt(this.target.row + 1, this.target.column) == null) {
                     // value + 1 == target.value is the one accepted drop onto a card: the dragged
                     // card must rank exactly one below the card it lands on.
                     if (card.value + 1 == this.target.value) {
@@ -209,10 +209,10 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             dropped.remove();
                             // Each dropped card takes the target's column and the row below the
                             // previous card, with y stepping down by rowStep × 3.5. This keeps the
-                            // suit/rank grid that cardAt and findChain search in step with the
+                            // row/column grid that cardAt and findChain search in step with the
                             // positions on screen.
-                            dropped.rank = previous.rank;
-                            dropped.suit = previous.suit + 1;
+                            dropped.column = previous.column;
+                            dropped.row = previous.row + 1;
                             dropped.setPosition(previous.getX(), previous.getY() - SolitaireScreen.this.rowStep * 3.5f);
                             dropped.originX = dropped.getX();
                             dropped.originY = dropped.getY();
@@ -297,8 +297,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         final Card dropped = SolitaireScreen.this.dragStack.get(i);
                         // With no previous card the first card takes row 0 of the target column.
                         // Its y is bottomY + step - step, so it lands exactly on bottomY.
-                        dropped.rank = ((previous == null) ? this.column : previous.rank);
-                        dropped.suit = ((previous == null) ? 0 : (previous.suit + 1));
+                        dropped.column = ((previous == null) ? this.column : previous.column);
+                        dropped.row = ((previous == null) ? 0 : (previous.row + 1));
                         dropped.setPosition((previous == null) ? (SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * this.column + SolitaireScreen.this.gapX * (this.column + 1)) : previous.getX(), ((previous == null) ? (SolitaireScreen.this.bottomY + SolitaireScreen.this.rowStep * 3.5f) : previous.getY()) - SolitaireScreen.this.rowStep * 3.5f);
                         dropped.originX = dropped.getX();
                         dropped.originY = dropped.getY();
@@ -374,7 +374,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             JudgeGame.sndGive.play();
                         }
                         System.out.println(" touch down on pickup card " + image.getName());
-                        // The pile index is saved in the undo record (as its suit) so undo can
+                        // The pile index is saved in the undo record (as its row) so undo can
                         // rebuild the pile at the same height. Any unmatched name falls through to
                         // 5.
                         int pile;
@@ -406,7 +406,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                             // The new card's row is one past the column's current deepest card, or
                             // row 0 when the column is empty. Its start y is the current pile's
                             // height so it appears to leave that pile.
-                            Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", true, (SolitaireScreen.this.lastCard == null) ? 0 : (SolitaireScreen.this.lastCard.suit + 1), i, SolitaireScreen.this.pickQueue.get(0), SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - (SolitaireScreen.this.pickGroup.getChildren().size - 1) * (SolitaireScreen.this.rowStep * 2.0f), SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
+                            Card card = new Card(SolitaireScreen.this.cardGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", true, (SolitaireScreen.this.lastCard == null) ? 0 : (SolitaireScreen.this.lastCard.row + 1), i, SolitaireScreen.this.pickQueue.get(0), SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - (SolitaireScreen.this.pickGroup.getChildren().size - 1) * (SolitaireScreen.this.rowStep * 2.0f), SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled);
                         SolitaireScreen.this.addDragListener(card, SolitaireScreen.this.cardGroup);
                         // remove(Object) on an Integer list removes the first equal value, which
                         // is the head just dealt.
@@ -452,7 +452,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                                 SolitaireScreen.this.findChain(0, i);
                                 System.out.println(i + " last obj " + SolitaireScreen.this.lastCard);
                                 if (SolitaireScreen.this.lastCard != null) {
-                                    SolitaireScreen.this.openCardPick(SolitaireScreen.this.lastCard.suit - 1, SolitaireScreen.this.lastCard.rank, SolitaireScreen.this.lastCard, false);
+                                    SolitaireScreen.this.openCardPick(SolitaireScreen.this.lastCard.row - 1, SolitaireScreen.this.lastCard.column, SolitaireScreen.this.lastCard, false);
                                 }
                             }
                             System.out.println(" picking total work finished now ready for touch ");
@@ -493,7 +493,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     }
     
     /**
-     * Recursion climbs one row per call (suit - 1) in the same column. It stops at an empty slot,
+     * Recursion climbs one row per call (row - 1) in the same column. It stops at an empty slot,
      * a face-down or greyed card, or a value out of sequence. setCards must be cleared by the
      * caller, since its size is the expected next value.
      */
@@ -502,7 +502,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             return;
         }
         this.setCards.add(card);
-        this.collectSet(this.cardAt(card.suit - 1, card.rank));
+        this.collectSet(this.cardAt(card.row - 1, card.column));
     }
     
     /**
@@ -512,8 +512,8 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      */
     public boolean canMove(final Card card, final Card target, final int column) {
         if (card != null) {
-            final Card cardAt = this.cardAt(card.suit - 1, card.rank);
-            if ((target != null && cardAt != null && cardAt == target) || (target == null && cardAt == null && card.rank == column)) {
+            final Card cardAt = this.cardAt(card.row - 1, card.column);
+            if ((target != null && cardAt != null && cardAt == target) || (target == null && cardAt == null && card.column == column)) {
                 return false;
             }
         }
@@ -663,7 +663,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             if (child != null) {
                 if (child instanceof Card) {
                     final Card card = (Card)child;
-                    if (card.suit == row && card.rank == column) {
+                    if (card.row == row && card.column == column) {
                         this.lastCard = card;
                         this.findChain(row + 1, column);
                     }
@@ -681,7 +681,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             if (child != null) {
                 if (child instanceof Card) {
                     final Card card = (Card)child;
-                    if (card.suit == row && card.rank == column) {
+                    if (card.row == row && card.column == column) {
                         return card;
                     }
                 }
@@ -854,11 +854,11 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     // Moved cards go back to their recorded column and consecutive rows from the
                     // record's start row. Their base position is reset before tweening to
                     // originX/originY.
-                    final int row = top.suit + i;
-                    moved.suit = row;
-                    final int rank = top.rank;
-                    moved.rank = rank;
-                    moved.setBasePosition(this.boardX + this.cardWidth * rank + this.gapX * (rank + 1), this.bottomY - this.rowStep * 3.5f * row);
+                    final int row = top.row + i;
+                    moved.row = row;
+                    final int column = top.column;
+                    moved.column = column;
+                    moved.setBasePosition(this.boardX + this.cardWidth * column + this.gapX * (column + 1), this.bottomY - this.rowStep * 3.5f * row);
                     moved.remove();
                     this.cardGroup.addActor(moved);
                     moved.addAction(Actions.sequence(Actions.moveTo(moved.originX, moved.originY, 0.1f)));
@@ -923,7 +923,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     dealt.remove();
                     this.pickQueue.add(j, dealt.value);
                     this.pickGroup.addActor(dealt);
-                    dealt.addAction(Actions.sequence(Actions.moveTo(this.pilePos.x, this.pilePos.y - this.rowStep * 1.0f * top.suit, 0.1f), Actions.removeActor()));
+                    dealt.addAction(Actions.sequence(Actions.moveTo(this.pilePos.x, this.pilePos.y - this.rowStep * 1.0f * top.row, 0.1f), Actions.removeActor()));
                 }
                 for (int k = 0; k < top.tempCards.size(); ++k) {
                     final Card greyed = top.tempCards.get(k);
@@ -937,7 +937,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     public void run() {
                         // A fresh pile image takes the next pick name, so it becomes the top pile
                         // for the pick listener.
-                        final Image pickImage = ActorFactory.addNamedImage(SolitaireScreen.this.pickGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * top.suit, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled, "pick" + SolitaireScreen.this.pickCount++, SolitaireScreen.this.assets);
+                        final Image pickImage = ActorFactory.addNamedImage(SolitaireScreen.this.pickGroup, JudgeGame.assetDir + JudgeGame.backName + ".png", SolitaireScreen.this.pilePos.x, SolitaireScreen.this.pilePos.y - SolitaireScreen.this.rowStep * 1.0f * top.row, SolitaireScreen.this.cardWidth, SolitaireScreen.this.cardHeight, 1.0f, true, Touchable.enabled, "pick" + SolitaireScreen.this.pickCount++, SolitaireScreen.this.assets);
                         SolitaireScreen.this.addPickListener(pickImage);
                         SolitaireScreen.this.undoStack.remove(top);
                         SolitaireScreen.this.setBoardTouchable(Touchable.enabled);
@@ -968,7 +968,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     public void openCard(final Card card, final boolean first) {
         System.out.println(" inside openinig last card of " + card);
         final CardStack cardStack = this.undoStack.get(this.undoStack.size() - 1);
-        final Card cardAt = this.cardAt(card.suit - 1, card.rank);
+        final Card cardAt = this.cardAt(card.row - 1, card.column);
         if (first && cardAt != null && !cardAt.faceUp) {
             System.out.println("card was not open so opening it ");
             // A move that completed a set logs into bottomCard/leadCards; otherwise into
@@ -1194,7 +1194,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             cardAt.selected = true;
             cardAt.setColor(Color.GRAY);
             cardAt.setTouchable(Touchable.disabled);
-            this.openCardPick(cardAt.suit - 1, cardAt.rank, cardAt, true);
+            this.openCardPick(cardAt.row - 1, cardAt.column, cardAt, true);
         }
         if (afterBreak && cardAt.faceUp && !cardAt.selected && cardAt.value - 1 == card.value) {
             cardStack.tempCards.add(cardAt);
@@ -1202,7 +1202,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
             cardAt.selected = true;
             cardAt.setColor(Color.GRAY);
             cardAt.setTouchable(Touchable.disabled);
-            this.openCardPick(cardAt.suit - 1, cardAt.rank, cardAt, true);
+            this.openCardPick(cardAt.row - 1, cardAt.column, cardAt, true);
         }
     }
     

@@ -113,7 +113,7 @@ public class SolitaireScreenTest {
     @Test
     public void dropOnACardInsideAColumnIsRefused() {
         Card card = moveValid(0, 3);
-        Card target = screen.cardAt(card.suit - 1, 3);
+        Card target = screen.cardAt(card.row - 1, 3);
         Card other = bottom(5);
         other.value = 6;
         String before = layout();
@@ -127,19 +127,19 @@ public class SolitaireScreenTest {
     @Test
     public void validDropReRowsTheMovedRunUnderItsTarget() {
         Card second = moveValid(1, 0);
-        Card first = screen.cardAt(second.suit - 1, 0);
-        Card above = screen.cardAt(first.suit - 1, 0);
+        Card first = screen.cardAt(second.row - 1, 0);
+        Card above = screen.cardAt(first.row - 1, 0);
         Card target = bottom(5);
         target.value = 8;
         drag(first, middle(target));
         step(1);
         assertTrue(above.faceUp);
         for (Card card : new Card[] { first, second }) {
-            assertEquals(5, card.rank);
+            assertEquals(5, card.column);
             assertEquals(target.getX(), card.getX(), 0.01f);
         }
-        assertEquals(target.suit + 1, first.suit);
-        assertEquals(target.suit + 2, second.suit);
+        assertEquals(target.row + 1, first.row);
+        assertEquals(target.row + 2, second.row);
         assertEquals(target.getY() - screen.rowStep * 7f, second.getY(), 0.01f);
     }
 
@@ -148,13 +148,13 @@ public class SolitaireScreenTest {
         List<Integer> queued = new ArrayList<>(screen.pickQueue.subList(0, 10));
         int[] rows = new int[10];
         for (int column = 0; column < 10; column++) {
-            rows[column] = bottom(column).suit;
+            rows[column] = bottom(column).row;
         }
         tap(find("pick4"));
         step(1);
         for (int column = 0; column < 10; column++) {
             Card dealt = bottom(column);
-            assertEquals(rows[column] + 1, dealt.suit);
+            assertEquals(rows[column] + 1, dealt.row);
             assertEquals((int) queued.get(column), dealt.value);
             assertTrue(dealt.faceUp);
         }
@@ -172,8 +172,8 @@ public class SolitaireScreenTest {
         }
         for (int i = 0; i < run.size(); i++) {
             Card card = run.get(i);
-            card.rank = 0;
-            card.suit = i;
+            card.column = 0;
+            card.row = i;
             card.value = 12 - i;
             card.faceUp = true;
         }
