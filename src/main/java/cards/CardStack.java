@@ -22,7 +22,7 @@ public class CardStack {
         this.groupName = name;
         // A byte index limits this loop: lists over 127 cards overflow the byte and never end.
         for (byte i = 0; i < tCards.size(); i++) {
-            cards.add((Card) tCards.get(i));
+            cards.add(tCards.get(i));
         }
         this.sourceCard = aCard ;
         this.row = aCard.row ;
@@ -49,7 +49,7 @@ public class CardStack {
                 this.firstRow = bCards.get(i).row ;
             }
 
-            this.trailCards.add((Card) bCards.get(i));
+            this.trailCards.add(bCards.get(i));
         }
 
     }

@@ -117,7 +117,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         Card chainEnd = card;
                         int i = 0;
                         while (i < group.getChildren().size) {
-                            final Actor child = (Actor)group.getChildren().get(i);
+                            final Actor child = group.getChildren().get(i);
                             if (child != null && child instanceof Card) {
                                 final Card next = (Card)child;
                                 // A card joins the drag only if it is face up, sits in the next
@@ -411,7 +411,6 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         // remove(Object) on an Integer list removes the first equal value, which
                         // is the head just dealt.
                         SolitaireScreen.this.pickQueue.remove(SolitaireScreen.this.pickQueue.get(0));
-                        final Card card2 = card;
                         float baseX;
                         if (SolitaireScreen.this.lastCard == null) {
                             baseX = SolitaireScreen.this.boardX + SolitaireScreen.this.cardWidth * i + SolitaireScreen.this.gapX * (i + 1);
@@ -419,8 +418,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         else {
                             baseX = SolitaireScreen.this.lastCard.getX();
                         }
-                        card2.originX = baseX;
-                        final Card card3 = card;
+                        card.originX = baseX;
                         float baseY;
                         if (SolitaireScreen.this.lastCard == null) {
                             baseY = SolitaireScreen.this.bottomY;
@@ -428,7 +426,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         else {
                             baseY = SolitaireScreen.this.lastCard.getY() - SolitaireScreen.this.rowStep * 3.5f;
                         }
-                        card3.originY = baseY;
+                        card.originY = baseY;
                         cardStack.cards.add(card);
                         // The stagger i × 0.05 + 0.1 s deals columns left to right. The flip
                         // scales x to 0, swaps to the face, then scales back.
@@ -659,7 +657,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      */
     public void findChain(final int row, final int column) {
         for (int size = this.cardGroup.getChildren().size, i = 0; i < size; ++i) {
-            final Actor child = (Actor)this.cardGroup.getChildren().get(i);
+            final Actor child = this.cardGroup.getChildren().get(i);
             if (child != null) {
                 if (child instanceof Card) {
                     final Card card = (Card)child;
@@ -677,7 +675,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
      */
     public Card cardAt(final int row, final int column) {
         for (int size = this.cardGroup.getChildren().size, i = 0; i < size; ++i) {
-            final Actor child = (Actor)this.cardGroup.getChildren().get(i);
+            final Actor child = this.cardGroup.getChildren().get(i);
             if (child != null) {
                 if (child instanceof Card) {
                     final Card card = (Card)child;
@@ -753,7 +751,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 }
                 for (byte row = 0; row < 5; ++row) {
                     for (byte column = 0; column < 10; ++column) {
-                        final byte deckIndex = (byte)(row * 10 + column);
+                        final int deckIndex = row * 10 + column;
                         // Rows 0-3 fill all ten columns, and row 4 fills columns 0-3, face down:
                         // deck[0..43]. The face-up cards follow: row 4 of columns 4-9 take
                         // deck[44..49] and row 5 of columns 0-3 take deck[50..53]. In total 54.
