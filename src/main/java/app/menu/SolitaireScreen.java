@@ -1,6 +1,7 @@
 package app.menu;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,6 +22,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import cards.Card;
 import cards.CardStack;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -1253,8 +1255,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     @Override
     public void render(final float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused the stages still draw, but no actions advance, including the clock.
         if (!this.paused) {
             JudgeGame.uiStage.act();
@@ -1268,7 +1269,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
     public boolean keyDown(final int keycode) {
         // Keycodes 4 and 111 are the Android back key and Escape. inputLocked keeps a second press
         // from stacking dialogs.
-        if ((keycode == 4 || keycode == 111) && !this.inputLocked) {
+        if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && !this.inputLocked) {
             this.inputLocked = true;
             System.out.println(" back has been pressed ");
             this.showExitDialog();
