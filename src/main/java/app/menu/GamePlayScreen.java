@@ -27,9 +27,11 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 
 public class GamePlayScreen extends InputAdapter implements Screen {
     private ArrayList<Byte> deck;
@@ -1322,7 +1324,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1f);
-        Gdx.gl.glClear(16384);   // color buffer bit
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);   // color buffer bit
         if(!paused){
             JudgeGame.uiStage.act();
             stage.act();
@@ -1336,7 +1338,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
         // A back press while a dialog or transition holds inputLocked is ignored, which keeps
         // repeated presses from opening the exit dialog twice.
-        if (keycode == 4 || keycode == 111) {   // back or escape key
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {   // back or escape key
             if (!inputLocked) {
                 inputLocked=true;
                 showExitDialog();
