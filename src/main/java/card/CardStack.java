@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -157,7 +158,7 @@ public class CardStack
 		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + play, tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, ldr);
 		frame.setColor(Color.DARK_GRAY);
 		// Other code must call this before incrementCount, because that method uses countLabel.
-		countLabel = ActorFactory.addSquareWrapLabel(parent, dealt + " / " + total, bm, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, 2);
+		countLabel = ActorFactory.addSquareWrapLabel(parent, dealt + " / " + total, bm, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);
 	}
 
 	public boolean containsCard(int suit, int rank)

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import card.CardStack;
 import app.config.JudgeGame;
@@ -36,7 +37,7 @@ class BidTurnRunnable implements Runnable {
          // left, so it blocks touches across the whole view.
          Image overlay = ActorFactory.addNamedImage(this.screen.extraGroup, JudgeGame.assetDir + "transparent.png", -width * 1.0F, -height * 1.0F, width * 3.0F, height * 3.0F, 1.0F, false, Touchable.enabled, null, this.screen.resources);
          ActorFactory.addTintedNamedImage(this.screen.extraGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg", Color.WHITE, width * 0.25F, height * 0.28F, width * 0.5F, width * 0.3F, 1.0F, true, Touchable.disabled, null, this.screen.resources);
-         ActorFactory.addSquareLabel(this.screen.extraGroup, " Make Your Bid ", JudgeGame.fontAlt, Color.WHITE, width * 0.47F, height * 0.725F, width * 0.05F, 1, true, Touchable.disabled);
+         ActorFactory.addSquareLabel(this.screen.extraGroup, " Make Your Bid ", JudgeGame.fontAlt, Color.WHITE, width * 0.47F, height * 0.725F, width * 0.05F, Align.center, true, Touchable.disabled);
 
          // Lays out up to 12 buttons, 3 rows of 4; index = row * 4 + col.
          for (byte row = 0; row < 3; row++) {
@@ -51,7 +52,7 @@ class BidTurnRunnable implements Runnable {
                // In mode 1 the name and the label are index + 1, so bids run 1 to 12; in mode 0
                // they run from 0.
                Image button = ActorFactory.addNamedImage(this.screen.extraGroup, JudgeGame.assetDir + "button.png", 0.35F * width + col * (width * 0.08F), JudgeGame.designHeight * 0.6F - row * (0.08F * width), width * 0.05F, width * 0.05F, 1.0F, true, Touchable.enabled, "" + ((JudgeGame.turnIndex == 0 ? 0 : 1) + index), this.screen.resources);
-               button.setUserObject(ActorFactory.addNamedLabelBox(this.screen.extraGroup, "" + (index + (JudgeGame.turnIndex == 0 ? 0 : 1)), JudgeGame.fontAlt, Color.WHITE, button.getX() + button.getWidth() * 0.365F, button.getY() + button.getHeight() * 0.4F, width * 0.01F, true, Touchable.disabled, false, 2, ""));
+               button.setUserObject(ActorFactory.addNamedLabelBox(this.screen.extraGroup, "" + (index + (JudgeGame.turnIndex == 0 ? 0 : 1)), JudgeGame.fontAlt, Color.WHITE, button.getX() + button.getWidth() * 0.365F, button.getY() + button.getHeight() * 0.4F, width * 0.01F, true, Touchable.disabled, false, Align.top, ""));
             }
          }
 

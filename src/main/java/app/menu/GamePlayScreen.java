@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -425,13 +426,13 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             tableGroup.setTouchable(Touchable.disabled);
             Image c=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (JudgeGame.defaultScale), -JudgeGame.designHeight * (JudgeGame.defaultScale), JudgeGame.designWidth * (JudgeGame.defaultScale * 2f), JudgeGame.designHeight * (JudgeGame.defaultScale * 2f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(exitGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
-            ActorFactory.addSquareLabel(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            ActorFactory.addSquareLabel(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,Align.center,true,Touchable.disabled);
             Actor yesButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.3f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"yes", resources);
-            yesButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Yes".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,yesButton.getX()+yesButton.getWidth()*0.43f,yesButton.getY()+yesButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            yesButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Yes".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,yesButton.getX()+yesButton.getWidth()*0.43f,yesButton.getY()+yesButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
             Actor rateButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.45f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"rate", resources);
-            rateButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Rate".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,rateButton.getX()+rateButton.getWidth()*0.43f,rateButton.getY()+rateButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            rateButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"Rate".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,rateButton.getX()+rateButton.getWidth()*0.43f,rateButton.getY()+rateButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
             Actor noButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.6f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"no", resources);
-            noButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"no".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,noButton.getX()+noButton.getWidth()*0.43f,noButton.getY()+noButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+            noButton.setUserObject(ActorFactory.addNamedLabelBox(exitGroup,"no".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,noButton.getX()+noButton.getWidth()*0.43f,noButton.getY()+noButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
             exitGroup.addAction(Actions.sequence(Actions.moveTo(0,0,0.5f, Interpolation.pow2),Actions.run(new Runnable() {
                 @Override
                 public void run() {
@@ -793,7 +794,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             @Override
             public void run() {
                 System.out.println(" card distributed ");
-                turnLabel = ActorFactory.addSquareWrapLabel(cardGroup, "",JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+                turnLabel = ActorFactory.addSquareWrapLabel(cardGroup, "",JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
                 // Suit lists must be rebuilt before sorting, because the follow and trump logic
                 // reads suitZero to suitThree rather than cards.
                 for(byte i=0;i<hands.length;i++) {
@@ -808,7 +809,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     @Override
                     public void run() {
                         Actor c = ActorFactory.addNamedImage(tableGroup, JudgeGame.assetDir+"button.png",  JudgeGame.designWidth*0.9f, JudgeGame.designHeight*0.9f,  JudgeGame.designWidth*0.06f, JudgeGame.designWidth*0.035f,  1f, true, Touchable.enabled,"back", resources);
-                        c.setUserObject(ActorFactory.addNamedLabelBox(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+                        c.setUserObject(ActorFactory.addNamedLabelBox(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
                         tableGroup.addListener(new InputListener(){
                             @Override
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -941,11 +942,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
 
             if(JudgeGame.turnIndex==0){
                 if(JudgeGame.trickCount+1<JudgeGame.cardsPerDeal) {
-                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.815f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.755f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
                 // Rows for every round so far are drawn. Only the newest row (i == trickCount) is
@@ -966,7 +967,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 JudgeGame.cardValues[JudgeGame.trickCount][k] = 0;
                             }
                         }
-                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.655f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -991,13 +992,13 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
                     if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.785f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1019,11 +1020,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 }
             }else if(JudgeGame.turnIndex==1){
                 if(JudgeGame.trickCount+1<JudgeGame.roundLimit) {
-                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.665f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
+                    ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.605f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
                 for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
@@ -1037,7 +1038,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (b==10?"10+":"") + stack.dealt;
                             JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = (byte)( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  (byte)stack.dealt);
                         }
-                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1058,13 +1059,13 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
                     if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, 1, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.6f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -1089,7 +1090,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             String[] buttonArr={"Home","Play"};
             for(byte i=0;i<buttonArr.length;i++){
                 Actor d=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.05f+i*(JudgeGame.designWidth*0.78f), JudgeGame.designHeight*0.35f, JudgeGame.designWidth*0.12f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,buttonArr[i].toLowerCase(), resources);
-                d.setUserObject(ActorFactory.addNamedLabelBox(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,2,""));
+                d.setUserObject(ActorFactory.addNamedLabelBox(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
             }
             resultGroup.addListener(new InputListener(){
                 @Override
@@ -1160,7 +1161,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             trumpGroup.setPosition(0, -JudgeGame.designHeight);
             Image c=ActorFactory.addNamedImage(trumpGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight * (3f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
-            ActorFactory.addSquareLabel(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,1,true,Touchable.disabled);
+            ActorFactory.addSquareLabel(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,Align.center,true,Touchable.disabled);
             for (byte i = 0; i < 4; i++) {
                 ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+"t"+i+".png", Color.WHITE, JudgeGame.designWidth * 0.32f + i * (JudgeGame.buttonSize.x),  JudgeGame.designHeight * 0.39f,  JudgeGame.buttonSize.x*0.6f, JudgeGame.buttonSize.x*0.6f,  1f, true, Touchable.enabled,i+"", resources);
             }
@@ -1266,12 +1267,12 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         dealCards();
         playerLabels=new Label[4];
         for(byte i=0;i<playerLabels.length;i++){
-            playerLabels[i]=ActorFactory.addSquareWrapLabel(tableGroup, (i==0)?"Left":(i==1)?"Top":(i==2)?"Right":"Down",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*((i==0)?0.125f:(i==1)?0.375f:(i==2)?0.84f:0.5f), JudgeGame.designHeight*((i==0)?0.51f:(i==1)?0.73f:(i==2)?0.51f:0.25f),JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+            playerLabels[i]=ActorFactory.addSquareWrapLabel(tableGroup, (i==0)?"Left":(i==1)?"Top":(i==2)?"Right":"Down",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*((i==0)?0.125f:(i==1)?0.375f:(i==2)?0.84f:0.5f), JudgeGame.designHeight*((i==0)?0.51f:(i==1)?0.73f:(i==2)?0.51f:0.25f),JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
         }
-        statusLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Distributing card ",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.5f, JudgeGame.designHeight*0.35f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        statusLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Distributing card ",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.5f, JudgeGame.designHeight*0.35f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
         // The round number is zero-padded to two digits: trickCount 2 shows "Round 03".
-        roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.trickCount+1<10)?"0":"")+(JudgeGame.trickCount+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
-        ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,2);
+        roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.trickCount+1<10)?"0":"")+(JudgeGame.trickCount+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
+        ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
         // The InputMultiplexer receives this screen so keyDown below handles the back and escape keys.
         // Catching the back key stops the platform from closing the app on it.
         Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
