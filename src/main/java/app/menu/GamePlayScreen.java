@@ -92,8 +92,8 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         leftSlot=new Vector2();winnerSlot=new Vector2();
         System.out.println(" constructor of screen game play "+ JudgeGame.turnIndex);
     }
-    static CardStack[] getHands(GamePlayScreen s) {
-        return s.hands;
+    static CardStack[] getHands(GamePlayScreen screen) {
+        return screen.hands;
     }
 
     /**
@@ -107,11 +107,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     }
 
     /**
-     * Bidding begins after a 0.5 s delay on tableGroup; delayTurn is passed through unchanged.
+     * Bidding begins after a 0.5 s delay on tableGroup; seat is passed through unchanged.
      */
-    public void scheduleBid(final int delayTurn){
+    public void scheduleBid(final int seat){
         System.out.println(" inside bidding work");
-        tableGroup.addAction(Actions.sequence(Actions.delay(0.5f),Actions.run(new BidTurnRunnable(this, delayTurn))));
+        tableGroup.addAction(Actions.sequence(Actions.delay(0.5f),Actions.run(new BidTurnRunnable(this, seat))));
     }
     /**
      * dealCount is the seat whose turn it is and stays within 0 to 3. It is incremented only after
@@ -254,67 +254,67 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             public void run() {
                 if (leadCard == null && tableCards.size() == 0) { // first to throw
                     CardStack currHand = hands[JudgeGame.dealCount];
-                    CardActor c=null;
+                    CardActor card=null;
                     // When leading, the computer prefers a non-trump suit in a fixed order and
                     // falls back to trump, then to a random card.
                     if (JudgeGame.selectedIndex == 0) {
                         if (currHand.suitOne.size() > 0) {
-                            c =  currHand.suitOne.get(0);
+                            card =  currHand.suitOne.get(0);
                         } else if (currHand.suitTwo.size() > 0) {
-                            c =   currHand.suitTwo.get(0);
+                            card =   currHand.suitTwo.get(0);
                         } else if (currHand.suitThree.size() > 0) {
-                            c =   currHand.suitThree.get(0);
+                            card =   currHand.suitThree.get(0);
                         } else {
                             if(currHand.suitZero.size()>0){
-                                c =   currHand.suitZero.get(0);
+                                card =   currHand.suitZero.get(0);
                             }else{
-                                c =   currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                                card =   currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
                     } else if (JudgeGame.selectedIndex == 1) {
                         if (currHand.suitZero.size() > 0) {
-                            c =   currHand.suitZero.get(0);
+                            card =   currHand.suitZero.get(0);
                         } else if (currHand.suitTwo.size() > 0) {
-                            c =   currHand.suitTwo.get(0);
+                            card =   currHand.suitTwo.get(0);
                         } else if (currHand.suitThree.size() > 0) {
-                            c =   currHand.suitThree.get(0);
+                            card =   currHand.suitThree.get(0);
                         } else {
                             if(currHand.suitOne.size()>0){
-                                c =   currHand.suitOne.get(0);
+                                card =   currHand.suitOne.get(0);
                             }else {
-                                c = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                                card = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
                     } else if (JudgeGame.selectedIndex == 2) {
                         if (currHand.suitZero.size() > 0) {
-                            c =   currHand.suitZero.get(0);
+                            card =   currHand.suitZero.get(0);
                         } else if (currHand.suitOne.size() > 0) {
-                            c =   currHand.suitOne.get(0);
+                            card =   currHand.suitOne.get(0);
                         } else if (currHand.suitThree.size() > 0) {
-                            c =   currHand.suitThree.get(0);
+                            card =   currHand.suitThree.get(0);
                         } else {
                             if(currHand.suitTwo.size()>0){
-                                c =   currHand.suitTwo.get(0);
+                                card =   currHand.suitTwo.get(0);
                             }else{
-                                c = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                                card = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
                     } else {
                         if (currHand.suitTwo.size() > 0) {
-                            c =   currHand.suitTwo.get(0);
+                            card =   currHand.suitTwo.get(0);
                         } else if (currHand.suitOne.size() > 0) {
-                            c =   currHand.suitOne.get(0);
+                            card =   currHand.suitOne.get(0);
                         } else if (currHand.suitZero.size() > 0) {
-                            c =   currHand.suitZero.get(0);
+                            card =   currHand.suitZero.get(0);
                         } else {
                             if(currHand.suitTwo.size()>0){
-                                c =   currHand.suitThree.get(0);
+                                card =   currHand.suitThree.get(0);
                             }else{
-                                c =  currHand.suitThree.get(JudgeGame.random.nextInt(currHand.cards.size()));
+                                card =  currHand.suitThree.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
                     }
-                    leadCard = c;
+                    leadCard = card;
                      playCard(leadCard);
                 } else {
                     // The computer follows the same allowed-card rules as the human player (higher
@@ -397,10 +397,10 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         // check the highest card
         CardActor max=tableCards.get(0);
         for(byte i=0;i<tableCards.size();i++){
-            CardActor o=tableCards.get(i);
-            if(o.suit==max.suit) {
-                if (o.rank > max.rank) {
-                        max = o;
+            CardActor card=tableCards.get(i);
+            if(card.suit==max.suit) {
+                if (card.rank > max.rank) {
+                        max = card;
                 }
             }
         }
@@ -424,7 +424,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             stage.addActor(exitGroup);
             exitGroup.setPosition(0, -JudgeGame.designHeight * JudgeGame.defaultScale);
             tableGroup.setTouchable(Touchable.disabled);
-            Image c=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (JudgeGame.defaultScale), -JudgeGame.designHeight * (JudgeGame.defaultScale), JudgeGame.designWidth * (JudgeGame.defaultScale * 2f), JudgeGame.designHeight * (JudgeGame.defaultScale * 2f),  1f, false, Touchable.enabled,null, resources);
+            Image overlay=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (JudgeGame.defaultScale), -JudgeGame.designHeight * (JudgeGame.defaultScale), JudgeGame.designWidth * (JudgeGame.defaultScale * 2f), JudgeGame.designHeight * (JudgeGame.defaultScale * 2f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(exitGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
             ActorFactory.addSquareLabel(exitGroup," Leave Current Progress ? ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,Align.center,true,Touchable.disabled);
             Actor yesButton=ActorFactory.addNamedImage(exitGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.3f, JudgeGame.designHeight*0.4f, JudgeGame.designWidth*0.1f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,"yes", resources);
@@ -436,7 +436,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             exitGroup.addAction(Actions.sequence(Actions.moveTo(0,0,0.5f, Interpolation.pow2),Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    c.setVisible(true);
+                    overlay.setVisible(true);
                     exitGroup.addListener(new InputListener(){
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -478,7 +478,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                                     }
                                                 }),Actions.fadeIn(0.35f)));
                                             }else if("no".equals(actor.getName())) {  // close the dialog
-                                                c.setVisible(false);
+                                                overlay.setVisible(false);
                                                 exitGroup.addAction(Actions.sequence( Actions.moveTo(0, -JudgeGame.designHeight * (JudgeGame.defaultScale), 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -709,9 +709,9 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             // From 13 cards it takes 7 (k = 0 to 6, leaving 6), always the current head of the
             // shuffled list.
             for(byte k=0;k<suitBuffer.size();k++){  // getting 1 card per deal and dealing
-                byte n=suitBuffer.get(0);
-                dealtCards.add(n);
-                suitBuffer.remove(suitBuffer.indexOf(n));
+                byte cardValue=suitBuffer.get(0);
+                dealtCards.add(cardValue);
+                suitBuffer.remove(suitBuffer.indexOf(cardValue));
             }
             // all remaiing item in the suitbuffer are added to deck
             for(byte k=0;k<suitBuffer.size();k++){
@@ -740,17 +740,17 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         turn = JudgeGame.dealCount;
         System.out.println(" turn starts from " + turn + "  gamemode is " + JudgeGame.turnIndex);
         cardCursor = 0;
-        Vector2 d = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
-        final Image e= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", d.x, d.y, JudgeGame.buttonSize.x, JudgeGame.buttonSize.y,  1f, true, Touchable.disabled, resources);
+        Vector2 position = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+        final Image deckBack= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", position.x, position.y, JudgeGame.buttonSize.x, JudgeGame.buttonSize.y,  1f, true, Touchable.disabled, resources);
         hands = new CardStack[4];
-        // c keeps the starting seat so the deal sound plays once per lap of four cards rather than
-        // for every card.
-        final int c = turn;
+        // firstSeat keeps the starting seat so the deal sound plays once per lap of four cards
+        // rather than for every card.
+        final int firstSeat = turn;
         for (byte i = 0; i < 4; i++) {
-            d = i == 0 ? JudgeGame.leftButtonPos : i == 1 ? JudgeGame.topButtonPos : i == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
-            hands[i] = new CardStack(i, d.x, d.y);
+            position = i == 0 ? JudgeGame.leftButtonPos : i == 1 ? JudgeGame.topButtonPos : i == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+            hands[i] = new CardStack(i, position.x, position.y);
         }
-        e.addAction(Actions.sequence( Actions.moveTo(JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,0.1f,easing)));
+        deckBack.addAction(Actions.sequence( Actions.moveTo(JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,0.1f,easing)));
         /**
          * 0.1 - at each card interval
          * 0.1 - at each turn
@@ -762,7 +762,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 // cardCursor walks the deck from the front. The deck always holds 52 values, so
                 // short hands in later mode-0 rounds leave the tail unused.
                 cardIndex = deck.get(cardCursor);
-                if (turn == c) {
+                if (turn == firstSeat) {
                     if (!JudgeGame.soundEnabled) {
                         JudgeGame.sndGive.play();
                     }
@@ -784,10 +784,10 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     turn = 0;
                 }
                 cardCursor++;
-                // The threshold equals 4 * roundIndex, so the deck-back image e is removed exactly
+                // The threshold equals 4 * roundIndex, so deckBack is removed exactly
                 // when the last card of this deal has been created.
                 if (cardCursor >= (JudgeGame.cardsPerDeal - ((JudgeGame.turnIndex==0)?JudgeGame.trickCount:0)) * 4) {
-                   e.remove();
+                   deckBack.remove();
                 }
             }
         }), Actions.delay(0.1f))), Actions.run(new Runnable() {
@@ -798,9 +798,9 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 // Suit lists must be rebuilt before sorting, because the follow and trump logic
                 // reads suitZero to suitThree rather than cards.
                 for(byte i=0;i<hands.length;i++) {
-                    CardStack k=hands[i];
-                    k.splitBySuit();   // to sort the cards individually by suits
-                    k.sortCards();
+                    CardStack hand=hands[i];
+                    hand.splitBySuit();   // to sort the cards individually by suits
+                    hand.sortCards();
                 }
                 System.out.println(" all parent list has been sorted ");
                 // The one-second pause lets the last deal tweens finish before the back button,
@@ -808,8 +808,8 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 tableGroup.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        Actor c = ActorFactory.addNamedImage(tableGroup, JudgeGame.assetDir+"button.png",  JudgeGame.designWidth*0.9f, JudgeGame.designHeight*0.9f,  JudgeGame.designWidth*0.06f, JudgeGame.designWidth*0.035f,  1f, true, Touchable.enabled,"back", resources);
-                        c.setUserObject(ActorFactory.addNamedLabelBox(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,c.getX()+c.getWidth()*0.42f,c.getY()+c.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
+                        Actor backButton = ActorFactory.addNamedImage(tableGroup, JudgeGame.assetDir+"button.png",  JudgeGame.designWidth*0.9f, JudgeGame.designHeight*0.9f,  JudgeGame.designWidth*0.06f, JudgeGame.designWidth*0.035f,  1f, true, Touchable.enabled,"back", resources);
+                        backButton.setUserObject(ActorFactory.addNamedLabelBox(tableGroup,"Back".toUpperCase(),JudgeGame.fontTiny,Color.WHITE,backButton.getX()+backButton.getWidth()*0.42f,backButton.getY()+backButton.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
                         tableGroup.addListener(new InputListener(){
                             @Override
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -937,7 +937,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             }
             // This full-size image, three screens wide, is a backdrop behind the table; it stays
             // hidden until the slide completes.
-            Image c=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight* (3f),  1f, false, Touchable.disabled,null, resources);
+            Image overlay=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight* (3f),  1f, false, Touchable.disabled,null, resources);
             ActorFactory.addTintedNamedImage(resultGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0f, JudgeGame.designWidth * 0.6f, JudgeGame.designHeight,  1f, true, Touchable.disabled, null, resources);
 
             if(JudgeGame.turnIndex==0){
@@ -954,17 +954,17 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
                     for (byte j = 0; j < 5; j++) {
                         if (i == JudgeGame.trickCount && j > 0) {
-                            byte k=(byte)(j-1);
-                            byte m=hands[k].total;
+                            byte seat=(byte)(j-1);
+                            byte bid=hands[seat].total;
                             // Mode 0 pays only an exact match: 5 plus the number when total equals
                             // dealt, otherwise 0. For example, with both at 3 the row reads "5+3"
                             // and scores 8.
-                            if (m >= 0 && m == hands[k].dealt) {
-                                JudgeGame.cardNames[JudgeGame.trickCount][k] ="5+" + m;
-                                JudgeGame.cardValues[JudgeGame.trickCount][k] =m + 5;
+                            if (bid >= 0 && bid == hands[seat].dealt) {
+                                JudgeGame.cardNames[JudgeGame.trickCount][seat] ="5+" + bid;
+                                JudgeGame.cardValues[JudgeGame.trickCount][seat] =bid + 5;
                             } else {
-                                JudgeGame.cardNames[JudgeGame.trickCount][k] = "0";
-                                JudgeGame.cardValues[JudgeGame.trickCount][k] = 0;
+                                JudgeGame.cardNames[JudgeGame.trickCount][seat] = "0";
+                                JudgeGame.cardValues[JudgeGame.trickCount][seat] = 0;
                             }
                         }
                         ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
@@ -1034,8 +1034,8 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             // Mode 1 adds a 10 bonus when dealt reaches total. For example, total
                             // 4 and dealt 5 gives "10+5" and scores 15, while dealt 3 scores just
                             // 3.
-                            byte b = stack.dealt >= stack.total ? (byte) 10 : 0;
-                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (b==10?"10+":"") + stack.dealt;
+                            byte bonus = stack.dealt >= stack.total ? (byte) 10 : 0;
+                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (bonus==10?"10+":"") + stack.dealt;
                             JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = (byte)( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  (byte)stack.dealt);
                         }
                         ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
@@ -1089,8 +1089,8 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             // listener below matches those names.
             String[] buttonArr={"Home","Play"};
             for(byte i=0;i<buttonArr.length;i++){
-                Actor d=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.05f+i*(JudgeGame.designWidth*0.78f), JudgeGame.designHeight*0.35f, JudgeGame.designWidth*0.12f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,buttonArr[i].toLowerCase(), resources);
-                d.setUserObject(ActorFactory.addNamedLabelBox(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,d.getX()+d.getWidth()*0.45f,d.getY()+d.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
+                Actor button=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"button.png", JudgeGame.designWidth*0.05f+i*(JudgeGame.designWidth*0.78f), JudgeGame.designHeight*0.35f, JudgeGame.designWidth*0.12f, JudgeGame.designWidth*0.05f,  1f, true, Touchable.enabled,buttonArr[i].toLowerCase(), resources);
+                button.setUserObject(ActorFactory.addNamedLabelBox(resultGroup,buttonArr[i].toUpperCase(),JudgeGame.fontAlt,Color.WHITE,button.getX()+button.getWidth()*0.45f,button.getY()+button.getHeight()*0.4f,JudgeGame.designWidth*0.01f,true,Touchable.disabled,false,Align.top,""));
             }
             resultGroup.addListener(new InputListener(){
                 @Override
@@ -1109,7 +1109,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    c.setVisible(false);
+                                    overlay.setVisible(false);
                                     if("play".equals(actor.getName())){  // go for game play screen
                                         stage.addAction(Actions.sequence(Actions.fadeOut(0.35f),Actions.run(new Runnable() {
                                             @Override
@@ -1142,7 +1142,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             resultGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Interpolation.pow2), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    c.setVisible(true);
+                    overlay.setVisible(true);
                     resultGroup.setTouchable(Touchable.childrenOnly);
                     // onClose is called on roughly one result screen in three.
                     if(JudgeGame.instance.listener!=null&& JudgeGame.random.nextInt(3)==1){
@@ -1159,7 +1159,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             trumpGroup = new Group();
             stage.addActor(trumpGroup);
             trumpGroup.setPosition(0, -JudgeGame.designHeight);
-            Image c=ActorFactory.addNamedImage(trumpGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight * (3f),  1f, false, Touchable.enabled,null, resources);
+            Image overlay=ActorFactory.addNamedImage(trumpGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight * (3f),  1f, false, Touchable.enabled,null, resources);
             ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
             ActorFactory.addSquareLabel(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,Align.center,true,Touchable.disabled);
             for (byte i = 0; i < 4; i++) {
@@ -1168,7 +1168,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             trumpGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    c.setVisible(true);
+                    overlay.setVisible(true);
                     trumpGroup.addListener(new InputListener() {
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1189,7 +1189,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                             actor.remove();
                                             trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, actor.getX(), actor.getY(),  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
                                             trumpIcon.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,0.5f,Interpolation.pow2Out)));
-                                            c.setVisible(false);
+                                            overlay.setVisible(false);
                                             trumpGroup.addAction(Actions.sequence( Actions.moveTo(0, JudgeGame.designHeight, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
