@@ -134,7 +134,7 @@ public class CardStack
 		for (byte i = 0; i < cards.size(); i++)
 		{
 			CardActor card = cards.get(i);
-			if (card.suit == (byte) 0f)
+			if (card.suit == 0)
 			{
 				suitZero.add(card);
 			} else if (card.suit == 1)

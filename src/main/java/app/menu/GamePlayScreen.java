@@ -891,7 +891,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 // restored to white. This undoes the gray tint nextTurn applied to
                                 // cards that were not allowed.
                                 for (byte j = 0; j < stack.cards.size(); j++) {
-                                    CardActor item = (CardActor) stack.cards.get(j);
+                                    CardActor item = stack.cards.get(j);
                                     item.setTouchable(Touchable.disabled);
                                     item.setColor(Color.WHITE);
                                 }
@@ -992,12 +992,12 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[j - 1] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
-                    if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                    if(maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
-                    if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                    if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.785f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
@@ -1036,7 +1036,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             // 3.
                             byte bonus = stack.dealt >= stack.total ? (byte) 10 : 0;
                             JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (bonus==10?"10+":"") + stack.dealt;
-                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = (byte)( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  (byte)stack.dealt);
+                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = ( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  stack.dealt);
                         }
                         ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
@@ -1059,12 +1059,12 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     maxWinIndex=3;
                 }
                 for (byte j = 0; j < 5; j++) {
-                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[(byte) (j - 1)] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(byte) (j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[j - 1] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
-                    if(maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                    if(maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
-                    if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(byte) (j-1)==maxWinIndex) {
+                    if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.6f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
