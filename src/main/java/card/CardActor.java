@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
  */
 public class CardActor extends Image
 {
-	private Sprite region;
 	private Sprite backRegion;
+	private Sprite faceRegion;
 	private byte index;
 	public byte suit;
 	public byte rank;
@@ -23,11 +23,11 @@ public class CardActor extends Image
 	public CardStack stack;
 	private Group parent;
 
-	public CardActor(Group parent, Sprite region, Sprite backRegion, byte index, byte points, CardStack stack, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable)
+	public CardActor(Group parent, Sprite backRegion, Sprite faceRegion, byte index, byte points, CardStack stack, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable)
 	{
-		super(region);
-		this.region = region;
+		super(backRegion);
 		this.backRegion = backRegion;
+		this.faceRegion = faceRegion;
 		this.index = index;
 		// the index encodes the suit (13 cards each) and the rank within it
 		this.suit = (byte) (index / 13);
@@ -79,13 +79,13 @@ public class CardActor extends Image
 		parent.addActor(this);
 	}
 
-	public void showBack()
+	public void showFace()
 	{
-		setDrawable(new SpriteDrawable(backRegion));
+		setDrawable(new SpriteDrawable(faceRegion));
 	}
 
 	/**
-	 * Squashes the card to zero width, swaps to the back while it is edge-on, then restores the
+	 * Squashes the card to zero width, swaps to the face while it is edge-on, then restores the
 	 * width. Each half takes .051s.
 	 */
 	public void flip()
@@ -94,7 +94,7 @@ public class CardActor extends Image
 		{
 			public void run()
 			{
-				showBack();
+				showFace();
 			}
 		}), scaleTo(1f, 1f, .051f));
 		addAction(flip);

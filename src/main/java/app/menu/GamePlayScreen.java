@@ -40,7 +40,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     private CardStack[] hands ;
     private ArrayList<Byte>suitBuffer;
 
-    private TextureRegion cardTexture;
+    private TextureRegion backTexture;
     private TextureRegion[] cardTextures;
     private Image trumpIcon;
     public Stage stage;
@@ -536,10 +536,10 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         }
 
         rotationAngle=0;
-        // Every seat except 3 shows the card back at this point, while seat 3 keeps its face
-        // shown.
+        // Every seat except 3 turns its card face up at this point, while seat 3's cards are
+        // already face up.
         if(finalDest.points!=3) {
-            finalDest.showBack();
+            finalDest.showFace();
         }
         // Only the first card of a trick plays the card sound.
         if (!JudgeGame.soundEnabled) if(tableCards.size()==0){
@@ -767,7 +767,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         JudgeGame.sndGive.play();
                     }
                 }
-                CardActor card =new CardActor(cardGroup,new Sprite(cardTexture),new Sprite(cardTextures[cardIndex]),(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
+                CardActor card =new CardActor(cardGroup,new Sprite(backTexture),new Sprite(cardTextures[cardIndex]),(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
                 hand.addCard(card);
                 card.addAction(Actions.sequence(Actions.moveTo(hand.targetX, hand.targetY, 0.1f, easing),Actions.run(new Runnable() {
                     @Override
@@ -1252,7 +1252,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     public void show() {
         // Card values 0 to 51 map to files 1.png to 52.png, so value v uses texture index v and
         // file v+1.
-        cardTexture = ActorFactory.createDrawable(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
+        backTexture = ActorFactory.createDrawable(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
         cardTextures=new TextureRegion[52];
         for(byte i=0;i<cardTextures.length;i++) {
             cardTextures[i] = ActorFactory.createDrawable(JudgeGame.assetDir+(i+1)+".png", resources);
