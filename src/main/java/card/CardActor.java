@@ -19,11 +19,11 @@ public class CardActor extends Image
 	private byte index;
 	public byte suit;
 	public byte rank;
-	public byte points;
+	public byte seat;
 	public CardStack stack;
 	private Group parent;
 
-	public CardActor(Group parent, Sprite backRegion, Sprite faceRegion, byte index, byte points, CardStack stack, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable)
+	public CardActor(Group parent, Sprite backRegion, Sprite faceRegion, byte index, byte seat, CardStack stack, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable)
 	{
 		super(backRegion);
 		this.backRegion = backRegion;
@@ -32,7 +32,7 @@ public class CardActor extends Image
 		// the index encodes the suit (13 cards each) and the rank within it
 		this.suit = (byte) (index / 13);
 		this.rank = (byte) ((index % 13) + 1);
-		this.points = points;
+		this.seat = seat;
 		this.stack = stack;
 		this.parent = parent;
 		setPosition(x, y);
@@ -102,7 +102,7 @@ public class CardActor extends Image
 
 	public String toString()
 	{
-		return rankName() + "  " + suit + "  " + points;
+		return rankName() + "  " + suit + "  " + seat;
 	}
 
 }

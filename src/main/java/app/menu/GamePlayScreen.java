@@ -507,30 +507,30 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         }
     }
     /**
-     * The card's owner seat is read from points. It chooses the table slot on the way in and the
+     * The card's seat, the hand it was dealt to, chooses the table slot on the way in and the
      * slot the trick flies to on the way out.
      */
     public void playCard(final CardActor finalDest){
         // Mode 0 and mode 1 use slightly different table offsets for the same seat; other modes
         // leave leftSlot unchanged.
         if(JudgeGame.turnIndex==0) {
-              if(finalDest.points==0){
+              if(finalDest.seat==0){
                 leftSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-            }else if(finalDest.points==1){
+            }else if(finalDest.seat==1){
                 leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
-            }else if(finalDest.points==2){
+            }else if(finalDest.seat==2){
                 leftSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-            }else if(finalDest.points==3){
+            }else if(finalDest.seat==3){
                 leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
             }
         } else if(JudgeGame.turnIndex==1) {
-            if(finalDest.points==0){
+            if(finalDest.seat==0){
                 leftSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-            }else if(finalDest.points==1){
+            }else if(finalDest.seat==1){
                 leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
-            }else if(finalDest.points==2){
+            }else if(finalDest.seat==2){
                 leftSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-            }else if(finalDest.points==3){
+            }else if(finalDest.seat==3){
                 leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
             }
         }
@@ -538,7 +538,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         rotationAngle=0;
         // Every seat except 3 turns its card face up at this point, while seat 3's cards are
         // already face up.
-        if(finalDest.points!=3) {
+        if(finalDest.seat!=3) {
             finalDest.showFace();
         }
         // Only the first card of a trick plays the card sound.
@@ -618,13 +618,13 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     System.out.println(" found max card at "+maxCard);
                     // The winner's slot is just off screen toward that seat, so the collected
                     // trick slides out toward the seat that took it.
-                    if(leadCard.points==0){
+                    if(leadCard.seat==0){
                         winnerSlot.set(JudgeGame.designWidth * 0f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-                    }else if(leadCard.points==1){
+                    }else if(leadCard.seat==1){
                         winnerSlot.set(JudgeGame.designWidth * 0.35f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight + JudgeGame.buttonSize.y / 2f);
-                    }else if(leadCard.points==2){
+                    }else if(leadCard.seat==2){
                         winnerSlot.set(JudgeGame.designWidth + JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
-                    }else if(leadCard.points==3){
+                    }else if(leadCard.seat==3){
                         winnerSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.buttonSize.y);
                     }
                     // The winning card is set to yellow five times at 0.05 s steps, then all four
@@ -637,7 +637,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     }),Actions.delay(0.05f))),Actions.delay(0.1f),Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            System.out.println(" moving to winner winner is "+leadCard.points);
+                            System.out.println(" moving to winner winner is "+leadCard.seat);
                             if (!JudgeGame.soundEnabled) {
                                 JudgeGame.sndHand.play();
                             }
@@ -654,7 +654,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 public void run() {
                                     // The trick winner leads the next trick. incrementCount runs
                                     // on the winner's stack before the empty-hand check.
-                                    JudgeGame.dealCount=leadCard.points;
+                                    JudgeGame.dealCount=leadCard.seat;
                                     leadCard.stack.incrementCount();
                                     // An empty winner hand means every hand is empty, because all
                                     // seats play one card per trick. This ends the round.
@@ -774,7 +774,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     public void run() {
                         // Only seat 3's cards are turned face up once they land; the other seats
                         // stay face down.
-                        if(card.points==3) {
+                        if(card.seat==3) {
                             card.flip();
                         }
                     }

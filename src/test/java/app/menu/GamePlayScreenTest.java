@@ -219,9 +219,9 @@ public class GamePlayScreenTest {
         yourTurn("callbreak");
         JudgeGame.selectedIndex = 0;
         CardActor winner = trick(13 + 8, 13 + 10, 26 + 12, 39 + 11);
-        assertEquals(1, winner.points);
+        assertEquals(1, winner.seat);
         winner = trick(13 + 12, 1, 4, 13 + 11);
-        assertEquals(2, winner.points);
+        assertEquals(2, winner.seat);
     }
 
     @Test
