@@ -31,7 +31,7 @@ public class CardStack
 	public ArrayList<CardActor> cards;
 	public byte type;
 	public byte total;
-	public byte dealt;
+	public byte won;
 	public float x;
 	public float y;
 	public float targetX;
@@ -158,7 +158,7 @@ public class CardStack
 		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + play, tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, ldr);
 		frame.setColor(Color.DARK_GRAY);
 		// Other code must call this before incrementCount, because that method uses countLabel.
-		countLabel = ActorFactory.addSquareWrapLabel(parent, dealt + " / " + total, bm, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);
+		countLabel = ActorFactory.addSquareWrapLabel(parent, won + " / " + total, bm, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);
 	}
 
 	public boolean containsCard(int suit, int rank)
@@ -299,9 +299,9 @@ public class CardStack
 
 	public void incrementCount()
 	{
-		dealt++;
-		// The label shows dealt against total, for example "3 / 13".
-		countLabel.setText(dealt + " / " + total);
+		won++;
+		// The label shows won against total, for example "3 / 13".
+		countLabel.setText(won + " / " + total);
 	}
 
 	public String toString()

@@ -957,9 +957,9 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             byte seat=(byte)(j-1);
                             byte bid=hands[seat].total;
                             // Mode 0 pays only an exact match: 5 plus the number when total equals
-                            // dealt, otherwise 0. For example, with both at 3 the row reads "5+3"
+                            // won, otherwise 0. For example, with both at 3 the row reads "5+3"
                             // and scores 8.
-                            if (bid >= 0 && bid == hands[seat].dealt) {
+                            if (bid >= 0 && bid == hands[seat].won) {
                                 JudgeGame.cardNames[JudgeGame.trickCount][seat] ="5+" + bid;
                                 JudgeGame.cardValues[JudgeGame.trickCount][seat] =bid + 5;
                             } else {
@@ -1031,12 +1031,12 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     for (byte j = 0; j < 5; j++) {
                         if (i == JudgeGame.trickCount && j > 0) {
                             CardStack stack=hands[j - 1];
-                            // Mode 1 adds a 10 bonus when dealt reaches total. For example, total
-                            // 4 and dealt 5 gives "10+5" and scores 15, while dealt 3 scores just
+                            // Mode 1 adds a 10 bonus when won reaches total. For example, total
+                            // 4 and won 5 gives "10+5" and scores 15, while won 3 scores just
                             // 3.
-                            byte bonus = stack.dealt >= stack.total ? (byte) 10 : 0;
-                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (bonus==10?"10+":"") + stack.dealt;
-                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = ( stack.dealt >= stack.total ? (byte) (10+stack.dealt) :  stack.dealt);
+                            byte bonus = stack.won >= stack.total ? (byte) 10 : 0;
+                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (bonus==10?"10+":"") + stack.won;
+                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = ( stack.won >= stack.total ? (byte) (10+stack.won) :  stack.won);
                         }
                         ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);

@@ -74,8 +74,8 @@ public class GamePlayScreenTest {
         assertNotNull(find("home"));
         int tricks = 0;
         for (int seat = 0; seat < 4; seat++) {
-            tricks += hand(seat).dealt;
-            assertEquals(hand(seat).dealt + " / " + hand(seat).total, hand(seat).countLabel.getText().toString());
+            tricks += hand(seat).won;
+            assertEquals(hand(seat).won + " / " + hand(seat).total, hand(seat).countLabel.getText().toString());
         }
         return tricks;
     }
@@ -246,7 +246,7 @@ public class GamePlayScreenTest {
     private void roundEnds(int[] bids, int[] won) {
         for (int seat = 0; seat < 4; seat++) {
             hand(seat).total = (byte) bids[seat];
-            hand(seat).dealt = (byte) won[seat];
+            hand(seat).won = (byte) won[seat];
         }
         screen.showRoundResult();
     }
