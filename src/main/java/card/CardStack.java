@@ -150,23 +150,23 @@ public class CardStack
 		}
 	}
 
-	public void createCountBox(Group parent, AssetManager ldr, BitmapFont bm)
+	public void createCountBox(Group parent, AssetManager resources, BitmapFont font)
 	{
 		String play = "box.png";
 		float tx = x + (type == 1 ? -.10f * JudgeGame.designWidth : 0);
 		float ty = y + (type % 2 == 0 ? .15f * JudgeGame.designHeight : (type == 1 ? .19f * JudgeGame.designHeight : 0));
-		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + play, tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, ldr);
+		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + play, tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, resources);
 		frame.setColor(Color.DARK_GRAY);
 		// Other code must call this before incrementCount, because that method uses countLabel.
-		countLabel = ActorFactory.addSquareWrapLabel(parent, won + " / " + total, bm, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);
+		countLabel = ActorFactory.addSquareWrapLabel(parent, won + " / " + total, font, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);
 	}
 
 	public boolean containsCard(int suit, int rank)
 	{
 		for (byte i = 0; i < cards.size(); i++)
 		{
-			CardActor a = cards.get(i);
-			if (a.suit == suit && a.rank == rank)
+			CardActor card = cards.get(i);
+			if (card.suit == suit && card.rank == rank)
 			{
 				return true;
 			}
@@ -258,9 +258,9 @@ public class CardStack
 			// The cards are re-added from last to first, so the first card ends up drawn on top.
 			for (byte i = (byte) (cards.size() - 1); i >= 0; i--)
 			{
-				CardActor area = cards.get(i);
-				area.remove();
-				GamePlayScreen.current.cardGroup.addActor(area);
+				CardActor card = cards.get(i);
+				card.remove();
+				GamePlayScreen.current.cardGroup.addActor(card);
 				layout(false, 0f);
 			}
 		} else
@@ -281,9 +281,9 @@ public class CardStack
 
 			for (byte i = 0; i < cards.size(); i++)
 			{
-				CardActor a = cards.get(i);
+				CardActor card = cards.get(i);
 				// All cards first gather at the centre over .5s.
-				a.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.buttonSize.x / 2f), 0f, .5f, Interpolation.pow2Out)));
+				card.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.buttonSize.x / 2f), 0f, .5f, Interpolation.pow2Out)));
 			}
 			// Assumes the stack is not empty. The last card's action re-lays the row once the
 			// gather finishes.
