@@ -9,14 +9,14 @@ import app.config.JudgeGame;
 import com.badlogic.gdx.math.Interpolation;
 
 class PlayBidCardRunnable implements Runnable {
-   final Actor card;
+   final Actor button;
    final Container container;
 
    final BidTouchListener touchListener;
 
-   PlayBidCardRunnable(BidTouchListener touchListener, Actor card, Container container) {
+   PlayBidCardRunnable(BidTouchListener touchListener, Actor button, Container container) {
       this.touchListener = touchListener;
-      this.card = card;
+      this.button = button;
       this.container = container;
    }
 
@@ -25,10 +25,10 @@ class PlayBidCardRunnable implements Runnable {
       GamePlayScreen screen = this.touchListener.revealBids.bidTurn.screen;
       int seat = this.touchListener.revealBids.bidTurn.seat;
       // The button name holds the bid as a number string, which is cast to a byte.
-      GamePlayScreen.getHands(screen)[seat].total = (byte) Integer.parseInt(this.card.getName());
+      GamePlayScreen.getHands(screen)[seat].total = (byte) Integer.parseInt(this.button.getName());
       CardStack hand = GamePlayScreen.getHands(screen)[seat];
       hand.createCountBox(screen.cardGroup, screen.resources, JudgeGame.fontAlt);
-      this.card.remove();
+      this.button.remove();
       if (this.container != null) {
          this.container.remove();
       }
