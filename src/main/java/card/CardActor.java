@@ -5,7 +5,6 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
@@ -90,14 +89,13 @@ public class CardActor extends Image
 	 */
 	public void flip()
 	{
-		SequenceAction flip = sequence(delay(0f), scaleTo(0f, 1f, .051f), run(new Runnable()
+		addAction(sequence(delay(0f), scaleTo(0f, 1f, .051f), run(new Runnable()
 		{
 			public void run()
 			{
 				showFace();
 			}
-		}), scaleTo(1f, 1f, .051f));
-		addAction(flip);
+		}), scaleTo(1f, 1f, .051f)));
 	}
 
 	public String toString()

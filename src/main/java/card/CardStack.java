@@ -152,10 +152,9 @@ public class CardStack
 
 	public void createCountBox(Group parent, AssetManager resources, BitmapFont font)
 	{
-		String play = "box.png";
 		float tx = x + (type == 1 ? -.10f * JudgeGame.designWidth : 0);
 		float ty = y + (type % 2 == 0 ? .15f * JudgeGame.designHeight : (type == 1 ? .19f * JudgeGame.designHeight : 0));
-		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + play, tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, resources);
+		frame = ActorFactory.addSimpleImage(parent, JudgeGame.assetDir + "box.png", tx, ty, JudgeGame.designWidth * .10f, JudgeGame.designWidth * .03f, 1f, true, Touchable.disabled, resources);
 		frame.setColor(Color.DARK_GRAY);
 		// Other code must call this before incrementCount, because that method uses countLabel.
 		countLabel = ActorFactory.addSquareWrapLabel(parent, won + " / " + total, font, Color.YELLOW, frame.getX() + .0425f * JudgeGame.designWidth, frame.getY() + .0175f * JudgeGame.designWidth, .01f * JudgeGame.designWidth, true, Touchable.disabled, false, Align.top);

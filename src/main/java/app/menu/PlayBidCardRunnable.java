@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
-import card.CardStack;
 import app.config.JudgeGame;
 import com.badlogic.gdx.math.Interpolation;
 
@@ -26,8 +25,7 @@ class PlayBidCardRunnable implements Runnable {
       int seat = this.touchListener.revealBids.bidTurn.seat;
       // The button name holds the bid as a number string, which is cast to a byte.
       GamePlayScreen.getHands(screen)[seat].total = (byte) Integer.parseInt(this.button.getName());
-      CardStack hand = GamePlayScreen.getHands(screen)[seat];
-      hand.createCountBox(screen.cardGroup, screen.resources, JudgeGame.fontAlt);
+      GamePlayScreen.getHands(screen)[seat].createCountBox(screen.cardGroup, screen.resources, JudgeGame.fontAlt);
       this.button.remove();
       if (this.container != null) {
          this.container.remove();
