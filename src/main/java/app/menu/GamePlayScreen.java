@@ -49,7 +49,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     int cardIndex;
     int cardCursor;
     boolean inputLocked;
-    Vector2 leftSlot,winnerSlot;
+    Vector2 tableSlot,winnerSlot;
 
     boolean paused;
     Group tableGroup,resultGroup,trumpGroup,extraGroup,exitGroup;
@@ -89,7 +89,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
 
         tableCards=new ArrayList<>();
         candidateCards=new ArrayList<>();
-        leftSlot=new Vector2();winnerSlot=new Vector2();
+        tableSlot=new Vector2();winnerSlot=new Vector2();
         System.out.println(" constructor of screen game play "+ JudgeGame.turnIndex);
     }
     static CardStack[] getHands(GamePlayScreen screen) {
@@ -512,26 +512,26 @@ public class GamePlayScreen extends InputAdapter implements Screen {
      */
     public void playCard(final CardActor finalDest){
         // Mode 0 and mode 1 use slightly different table offsets for the same seat; other modes
-        // leave leftSlot unchanged.
+        // leave tableSlot unchanged.
         if(JudgeGame.turnIndex==0) {
               if(finalDest.seat==0){
-                leftSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.seat==1){
-                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
             }else if(finalDest.seat==2){
-                leftSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.seat==3){
-                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
             }
         } else if(JudgeGame.turnIndex==1) {
             if(finalDest.seat==0){
-                leftSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.seat==1){
-                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
             }else if(finalDest.seat==2){
-                leftSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
             }else if(finalDest.seat==3){
-                leftSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
             }
         }
 
@@ -552,7 +552,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         finalDest.stack.splitBySuit();
         finalDest.remove();
         tableGroup.addActor(finalDest);
-        finalDest.addAction(Actions.sequence(Actions.parallel(Actions.rotateTo(rotationAngle, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f), Actions.moveTo(leftSlot.x, leftSlot.y, 0.21f)),Actions.run(new Runnable() {
+        finalDest.addAction(Actions.sequence(Actions.parallel(Actions.rotateTo(rotationAngle, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f), Actions.moveTo(tableSlot.x, tableSlot.y, 0.21f)),Actions.run(new Runnable() {
             @Override
             public void run() {
                 System.out.println(" final reached "+finalDest);
