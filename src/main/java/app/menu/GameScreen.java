@@ -14,6 +14,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 
 public class GameScreen extends InputAdapter implements Screen {
@@ -133,8 +134,8 @@ public class GameScreen extends InputAdapter implements Screen {
 	@Override
 	public void render(final float delta) {
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		// 16384 is the OpenGL colour buffer bit, so the screen is cleared to black each frame.
-		Gdx.gl.glClear(16384);
+		// The screen is cleared to black each frame.
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// While paused, actions and loading stop, but the stages are still drawn.
 		if (!this.paused) {
 			this.stage.act();

@@ -20,12 +20,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Interpolation;
 
 /**
@@ -100,7 +103,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                     JudgeGame.assetDir + "transparent.png", -defaultScale * designWidth, -defaultScale * designHeight,
                     defaultScale * 2 * designWidth, defaultScale * 2 * designHeight, 1.0f, false, Touchable.disabled, null, game);
             ActorFactory.addTintedNamedImage(exitDialog, assetDir + bgName + ".jpg", Color.WHITE, designWidth * 0.2f, designHeight * 0.32f, designWidth * 0.6f, designWidth * 0.2f, 1, true, Touchable.disabled, null, game);
-            ActorFactory.addSquareLabel(exitDialog, " Do You Want To Exit ? ", fontMedium, Color.WHITE, designWidth * 0.47f, designHeight * 0.55f, designWidth * 0.05f, 1, true, Touchable.disabled);
+            ActorFactory.addSquareLabel(exitDialog, " Do You Want To Exit ? ", fontMedium, Color.WHITE, designWidth * 0.47f, designHeight * 0.55f, designWidth * 0.05f, Align.center, true, Touchable.disabled);
             String[] labels = new String[]{"Yes", "Rate", "Not"};
             Actor button;
             // Three buttons spaced 0.2 design widths apart, starting at 0.245. The lower-cased
@@ -108,7 +111,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // label box is kept as the user object so it can pulse together with the button.
             for (byte i = 0; i < 3; i++) {
                 button = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", designWidth * 0.245f + i * (designWidth * 0.2f), designHeight * 0.365f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, labels[i].toLowerCase(), game);
-                button.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, labels[i].toUpperCase(), fontSmall, Color.WHITE, button.getX() + button.getWidth() * 0.4f, button.getY() + button.getHeight() * 0.35f, designWidth * 0.015f, true, Touchable.disabled, false, 2, ""));
+                button.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, labels[i].toUpperCase(), fontSmall, Color.WHITE, button.getX() + button.getWidth() * 0.4f, button.getY() + button.getHeight() * 0.35f, designWidth * 0.015f, true, Touchable.disabled, false, Align.top, ""));
             }
             exitDialog.addListener(new InputListener() {
                 @Override
@@ -212,7 +215,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // takes: "soff" when sound is on, otherwise "son". The listener swaps the name on
             // every tap.
             button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.38f, designHeight * 0.4f - i * (designWidth * 0.15f), designWidth * 0.24f, designWidth * 0.08f, 1.0f, true, Touchable.enabled, i == 1 ? soundEnabled ? "soff" : "son" : labels[i].toLowerCase(), game);
-            button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, labels[i].toUpperCase(), fontMedium, Color.WHITE, button.getX() + button.getWidth() * 0.47f, button.getY() + button.getHeight() * 0.45f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+            button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, labels[i].toUpperCase(), fontMedium, Color.WHITE, button.getX() + button.getWidth() * 0.47f, button.getY() + button.getHeight() * 0.45f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
             // Greyed out when soundEnabled is true, matching the colours the toggle sets later.
             // Note that the tap sound is played only when soundEnabled is false.
             if (i == 1 && soundEnabled) {
@@ -223,23 +226,23 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         // The theme and back-card buttons are named after the current asset, so a tap reads which
         // asset is showing and switches to the other one.
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.875f, designHeight * 0.575f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, bgName, game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Theme".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.43f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Theme".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.43f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.855f, designHeight * 0.3f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, backName, game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Back Card".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Back Card".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         // Named after the current mode ("automatic" or "manual"), while trumpLabel shows the same
         // mode in yellow beneath the fixed caption.
         Actor trumpButton = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.8f, designHeight * 0.09f, designWidth * 0.18f, designWidth * 0.075f, 1, true, Touchable.enabled, (trumpEnabled ? "Automatic" : "Manual").toLowerCase(), game);
-        trumpButton.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Trump Selection".toUpperCase(), fontTiny, Color.WHITE, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.6f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
-        trumpLabel = ActorFactory.addSquareWrapLabel(mainGroup, (!trumpEnabled ? "Manual" : "Automatic").toUpperCase(), fontTiny, Color.YELLOW, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.35f, designWidth * 0.01f, true, Touchable.disabled, false, 2);
+        trumpButton.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Trump Selection".toUpperCase(), fontTiny, Color.WHITE, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.6f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
+        trumpLabel = ActorFactory.addSquareWrapLabel(mainGroup, (!trumpEnabled ? "Manual" : "Automatic").toUpperCase(), fontTiny, Color.YELLOW, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.35f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top);
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.47f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "ludo", game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Ludo ".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Ludo ".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
 
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.32f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "callbreak", game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Call break".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Call break".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.17f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "spider", game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Spider".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Spider".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.02f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "exit", game);
-        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Leave Game".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.44f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, 2, ""));
+        button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Leave Game".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.44f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
 
         mainGroup.addListener(new InputListener() {
 
@@ -445,8 +448,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         // Clears to opaque black each frame, then skips act() while paused so animations freeze,
         // but still draws so the last frame stays visible.
         Gdx.gl.glClearColor(0, 0, 0, 1.0f);
-        // 16384: colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (!paused) {
             uiStage.act();
             stage.act();
@@ -457,8 +459,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // 4: back key, 111: escape key
-        if (keycode == 4 || keycode == 111) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             // The back key opens the dialog only when the menu is idle. While the dialog is open,
             // a second press slides it out through the same cleanup as "Not".
             if (this.exitDialog == null && !busy) {
