@@ -53,10 +53,10 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         this.assetManager = assetManager;
         mainGroup = new Group();
         this.stage.addActor(mainGroup);
-        // Stays true until c() has finished building the menu, so a back key pressed earlier does
+        // Stays true until show() has finished building the menu, so a back key pressed earlier does
         // not open the exit dialog over an empty screen.
         busy = true;
-        // The background lives in its own group on uiStage, which is drawn before stage in i(), so
+        // The background lives in its own group on uiStage, which is drawn before stage in render(), so
         // it always renders behind the menu buttons.
         backgroundGroup = new Group();
         uiStage.addActor(backgroundGroup);
