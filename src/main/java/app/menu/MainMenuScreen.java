@@ -220,7 +220,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // Note that the tap sound is played only when soundEnabled is false.
             if (i == 1 && soundEnabled) {
                 button.setColor(Color.DARK_GRAY);
-                ((Label) ((Container) button.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+                ((Container) button.getUserObject()).getActor().setColor(Color.DARK_GRAY);
             }
         }
         // The theme and back-card buttons are named after the current asset, so a tap reads which
@@ -332,14 +332,14 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     target.setName("son");
                                     soundEnabled = false;
                                     target.setColor(Color.WHITE);
-                                    ((Label) userObject.getActor()).setColor(Color.WHITE);
+                                    userObject.getActor().setColor(Color.WHITE);
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("son".equals(target.getName())) {
                                     target.setName("soff");
                                     soundEnabled = true;
                                     target.setColor(Color.DARK_GRAY);
-                                    ((Label) userObject.getActor()).setColor(Color.DARK_GRAY);
+                                    userObject.getActor().setColor(Color.DARK_GRAY);
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("rate".equalsIgnoreCase(target.getName())) {
