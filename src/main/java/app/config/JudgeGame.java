@@ -49,7 +49,7 @@ public class JudgeGame extends Game {
     public static BitmapFont fontSmall;
     public static BitmapFont fontTiny;
     private Stage viewStage;
-    private OrthographicCamera screenViewport;
+    private OrthographicCamera uiCamera;
     public static Random random;
     public static int passCount;
     public static BitmapFont fontMedium;
@@ -137,8 +137,8 @@ public class JudgeGame extends Game {
 
 
     @Override
-    public void resize(int w, int h) {
-        viewStage.getViewport().update(w, h);
+    public void resize(int width, int height) {
+        viewStage.getViewport().update(width, height);
         viewStage.getCamera().position.x = designWidth * 0.5f;
         viewStage.getCamera().position.y = designHeight * 0.5f;
         viewStage.getCamera().update();
@@ -213,12 +213,12 @@ public class JudgeGame extends Game {
         viewStage.getViewport().update((int) designWidth, (int) designHeight);
         viewStage.getCamera().update();
         uiStage = new Stage();
-        screenViewport = new OrthographicCamera(designWidth, designHeight);
+        uiCamera = new OrthographicCamera(designWidth, designHeight);
         // The camera is moved to the middle of its viewport so that (0,0) maps to the bottom-left
         // corner of the design area.
-        screenViewport.position.set(screenViewport.viewportWidth / 2.0f, screenViewport.viewportHeight / 2.0f, 0.0f);
-        screenViewport.update();
-        uiStage.getViewport().setCamera(screenViewport);
+        uiCamera.position.set(uiCamera.viewportWidth / 2.0f, uiCamera.viewportHeight / 2.0f, 0.0f);
+        uiCamera.update();
+        uiStage.getViewport().setCamera(uiCamera);
         setScreen(new GameScreen(assets, viewStage));
     }
 
