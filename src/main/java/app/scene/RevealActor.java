@@ -14,8 +14,8 @@ public class RevealActor extends Actor {
 
 	int srcX;
 	int srcY;
-	int visibleCount;
-	int totalCount;
+	int srcWidth;
+	int srcHeight;
 
 	public float snapshotRotation;
 	public float snapshotScaleX;
@@ -39,9 +39,9 @@ public class RevealActor extends Actor {
 		setSize(width, height);
 		setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-		visibleCount = 0;
+		srcWidth = 0;
 		// The source height is the full texture height; only the source width is cut.
-		totalCount = texture.getHeight();
+		srcHeight = texture.getHeight();
 		revealWidth = 0;
 		revealHeight = height;
 		// With posX equal to originX the ratio is 0, so nothing is visible at first.
@@ -70,10 +70,10 @@ public class RevealActor extends Actor {
 		revealRatio = (posX - originX) / regionWidth;
 		if (revealRatio >= 1.0f) {
 			// fully revealed: show the whole texture width
-			visibleCount = texture.getWidth();
+			srcWidth = texture.getWidth();
 			revealRatio = 1.0f;
 		} else
-			visibleCount = (int) (texture.getWidth() * revealRatio);
+			srcWidth = (int) (texture.getWidth() * revealRatio);
 		revealWidth = revealRatio * regionWidth;
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	}
@@ -94,6 +94,6 @@ public class RevealActor extends Actor {
 		// Drawn at the start position, not the current actor position, with the source rectangle
 		// cut to the revealed columns.
 		batch.draw(texture, originX, originY, regionWidth / 2f, regionHeight / 2f, revealWidth, revealHeight,
-				snapshotScaleX, snapshotScaleY, snapshotRotation, srcX, srcY, visibleCount, totalCount, false, false);
+				snapshotScaleX, snapshotScaleY, snapshotRotation, srcX, srcY, srcWidth, srcHeight, false, false);
 	}
 }
