@@ -119,12 +119,12 @@ public class ActorFactory {
 
 	public static Image addTiledImage(final Group owner, final String path, final float x, final float y, final float w,
 			final float h, final float scale, final boolean visible, final Touchable touchable, AssetManager loader,
-			final boolean tx, final boolean ty) {
+			final boolean flipX, final boolean flipY) {
 		final Texture texture = loadTextureWith(path, loader);
 		final TextureRegion drawable = new TextureRegion(texture);
 		// The two flags are passed to the drawable before the image is built, so the image picks
 		// up the tiled drawable as given.
-		drawable.flip(tx, ty);
+		drawable.flip(flipX, flipY);
 		final Image image = new Image(drawable);
 		image.setPosition(x, y);
 		image.setSize(w, h);
@@ -177,7 +177,7 @@ public class ActorFactory {
 
 	public static Label addLabel(final Group owner, final String text, final BitmapFont font, final Color color,
 			final float x, final float y, final float w, final float h, final boolean visible,
-			final Touchable touchable, final boolean wrapped, final int halignment) {
+			final Touchable touchable, final boolean wrapped, final int alignment) {
 		final Label.LabelStyle style = new Label.LabelStyle(font, color);
 		final Label label = new Label(text, style);
 		label.setPosition(x, y);
@@ -188,13 +188,13 @@ public class ActorFactory {
 		label.setWrap(wrapped);
 		// The alignment int is the scene2d Align bit mask, applied to text inside the label
 		// bounds.
-		label.setAlignment(halignment);
+		label.setAlignment(alignment);
 		owner.addActor(label);
 		return label;
 	}
 
 	public static Label addSquareLabel(final Group owner, final String text, final BitmapFont font, final Color color,
-			final float x, final float y, final float size, final int halignment, final boolean visible,
+			final float x, final float y, final float size, final int alignment, final boolean visible,
 			final Touchable touchable) {
 		final Label.LabelStyle style = new Label.LabelStyle(font, color);
 		final Label label = new Label(text, style);
@@ -203,14 +203,14 @@ public class ActorFactory {
 		label.setOrigin(label.getWidth() / 2f, label.getHeight() / 2f);
 		label.setVisible(visible);
 		label.setTouchable(touchable);
-		label.setAlignment(halignment);
+		label.setAlignment(alignment);
 		owner.addActor(label);
 		return label;
 	}
 
 	public static Label addSquareWrapLabel(final Group owner, final String text, final BitmapFont font,
 			final Color color, final float x, final float y, final float size, final boolean visible,
-			final Touchable touchable, final boolean wrapped, final int halignment) {
+			final Touchable touchable, final boolean wrapped, final int alignment) {
 		final Label.LabelStyle style = new Label.LabelStyle(font, color);
 		final Label label = new Label(text, style);
 		label.setPosition(x, y);
@@ -219,14 +219,14 @@ public class ActorFactory {
 		label.setVisible(visible);
 		label.setTouchable(touchable);
 		label.setWrap(wrapped);
-		label.setAlignment(halignment);
+		label.setAlignment(alignment);
 		owner.addActor(label);
 		return label;
 	}
 
 	public static Container<Label> addNamedLabelBox(final Group owner, final String text, final BitmapFont font,
 			final Color color, final float x, final float y, final float size, final boolean visible,
-			final Touchable touchable, final boolean wrapped, final int halignment, final String name) {
+			final Touchable touchable, final boolean wrapped, final int alignment, final String name) {
 		final Label.LabelStyle style = new Label.LabelStyle(font, color);
 		final Label label = new Label(text, style);
 		final Container<Label> box = new Container<Label>(label);
@@ -239,7 +239,7 @@ public class ActorFactory {
 		box.setVisible(visible);
 		box.setTouchable(touchable);
 		label.setWrap(wrapped);
-		label.setAlignment(halignment);
+		label.setAlignment(alignment);
 		// The name goes on the inner label, not on the returned container, so a lookup by name
 		// finds the label.
 		label.setName(name);
