@@ -51,8 +51,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
 	public static void loadTextures(final String assetDir, final String[] textures, final AssetManager assets) {
 		for (int i = 0; i < textures.length; ++i) {
-			final String fileName = assetDir + textures[i];
-			assets.load(fileName, Texture.class);
+			assets.load(assetDir + textures[i], Texture.class);
 		}
 	}
 

@@ -47,8 +47,7 @@ public class ActorFactory {
 		// Scale applies to the whole font data, so every label using this font changes size
 		// together.
 		font.getData().setScale(scale, scale);
-		Texture t = font.getRegion().getTexture();
-		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return font;
 	}
 
