@@ -5,15 +5,15 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Resolves assets by name from the shared file store held in AppContext.
+ * Resolves assets by name from the shared file store held in Gdx.files.
  */
 public class SkinLookup implements FileHandleResolver
 {
 	@Override
 
-	public FileHandle resolve(String loadedAssetName)
+	public FileHandle resolve(String fileName)
 	{
 		// The stored entry is returned exactly as found for the given name.
-		return Gdx.files.internal(loadedAssetName);
+		return Gdx.files.internal(fileName);
 	}
 }
