@@ -469,9 +469,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 								final Actor hit = exitDialog.hit(x, y, true);
 								if (hit != null) {
 									if (hit.getName() != null) {
-										// Sounds in this class play only while soundEnabled is
+										// Sounds in this class play only while soundMuted is
 										// false.
-										if (!JudgeGame.soundEnabled)
+										if (!JudgeGame.soundMuted)
 											JudgeGame.sndTap.play();
 										Container labelBox = (Container) hit.getUserObject();
 										if (labelBox != null) {
@@ -795,7 +795,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	public void showWinnerDialog() {
 		if (winDialog == null) {
 			dialogPresent = true;
-			if (!JudgeGame.soundEnabled)
+			if (!JudgeGame.soundMuted)
 				JudgeGame.sndHand.play();
 			winDialog = new Group();
 			stage.addActor(winDialog);
@@ -898,7 +898,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 	public void rollDice() {
 		diceImage.setVisible(false);
 		dice.reset();
-		if (!JudgeGame.soundEnabled)
+		if (!JudgeGame.soundMuted)
 			JudgeGame.sndDice.play();
 		boardGroup.addAction(sequence(delay(0.6f), run(new Runnable() {
 			@Override
@@ -993,13 +993,13 @@ public class LudoScreen extends InputAdapter implements Screen {
 		for (byte e = 0; e < diceFaces.length; e++) {
 			diceFaces[e] = new TextureRegion(ActorFactory.loadTexture(JudgeGame.assetDir + "d" + e + ".png"));
 		}
-		// The button's name holds the sound state: "soff" while soundEnabled is true, drawn dark
+		// The button's name holds the sound state: "soff" while soundMuted is true, drawn dark
 		// gray; "son" otherwise.
 		Image snd = ActorFactory.addNamedImage(menuGroup, JudgeGame.assetDir + "button.png", JudgeGame.designWidth * 0.15f, JudgeGame.designHeight * 0.90f,
-				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, JudgeGame.soundEnabled ? "soff" : "son", assets);
+				JudgeGame.designWidth * 0.10f, JudgeGame.designWidth * 0.05f, 1f, true, Touchable.enabled, JudgeGame.soundMuted ? "soff" : "son", assets);
 		snd.setUserObject(ActorFactory.addNamedLabelBox(menuGroup, ("sound ").toUpperCase(), JudgeGame.fontAlt, Color.WHITE, snd.getX() + snd.getWidth() * .485f,
 				snd.getY() + snd.getHeight() * .4f, JudgeGame.designWidth * 0.01f, snd.isVisible(), Touchable.disabled,  false, Align.top,""));
-		if (JudgeGame.soundEnabled) {
+		if (JudgeGame.soundMuted) {
 			snd.setColor(Color.DARK_GRAY);
 			((Container) snd.getUserObject()).getActor().setColor(Color.DARK_GRAY);
 		}
@@ -1037,14 +1037,14 @@ public class LudoScreen extends InputAdapter implements Screen {
 										showExitDialog();
 									} else if ("soff".equalsIgnoreCase(hit.getName())) {
 										hit.setName("son");
-										JudgeGame.soundEnabled = false;
+										JudgeGame.soundMuted = false;
 										hit.setColor(Color.WHITE);
 										labelBox.getActor().setColor(Color.WHITE);
 										dialogPresent = false;
 										menuGroup.setTouchable(Touchable.enabled);
 									} else if ("son".equals(hit.getName())) {
 										hit.setName("soff");
-										JudgeGame.soundEnabled = true;
+										JudgeGame.soundMuted = true;
 										hit.setColor(Color.DARK_GRAY);
 										labelBox.getActor().setColor(Color.DARK_GRAY);
 										dialogPresent = false;

@@ -354,9 +354,9 @@ public class Movement {
 						if(piece.step>=JudgeGame.pathLength-1) {
 
 
-							// Sounds play only when soundEnabled is false, so the flag works as a
+							// Sounds play only when soundMuted is false, so the flag works as a
 							// mute-off switch here.
-							if(!JudgeGame.soundEnabled)
+							if(!JudgeGame.soundMuted)
 								JudgeGame.sndRed.play();
 
 
@@ -505,7 +505,7 @@ public class Movement {
 	 */
 	public static void reversePiece(final Piece piece){
 
-		if(!JudgeGame.soundEnabled)
+		if(!JudgeGame.soundMuted)
 			JudgeGame.sndCut.play();
 
 		piece.remove();
@@ -578,7 +578,7 @@ public class Movement {
 
 
 
-		if(!JudgeGame.soundEnabled && !silent)
+		if(!JudgeGame.soundMuted && !silent)
 			JudgeGame.sndWalk.play();
 
 		SequenceAction bounce = sequence(scaleTo(1.2f, 1.2f, speed * .5f),

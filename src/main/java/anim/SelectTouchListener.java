@@ -29,8 +29,8 @@ class SelectTouchListener extends InputListener {
                 // Unnamed actors such as labels are ignored, so only buttons trigger a choice.
                 if (hit == null || hit.getName() == null)
                     break Hit;
-                // Note that the tap sound plays only when soundEnabled is false.
-                if (!JudgeGame.soundEnabled) {
+                // Note that the tap sound plays only when soundMuted is false.
+                if (!JudgeGame.soundMuted) {
                     JudgeGame.sndTap.play();
                 }
                 Container labelBox = (Container) hit.getUserObject();

@@ -62,7 +62,7 @@ public class JudgeGame extends Game {
     public static Sound sndCard;
     public static boolean initialized;
     public static Sound sndHand;
-    public static boolean trumpEnabled;
+    public static boolean autoTrump;
 
     public static Sound sndGive;
     public static Sound sndNoSpace;
@@ -75,7 +75,7 @@ public class JudgeGame extends Game {
     public static Sound sndDice;
     public static String[][] cardNames;
     public static Stage uiStage;
-    public static boolean soundEnabled;
+    public static boolean soundMuted;
     public static BitmapFont fontAltLarge;
     public static BitmapFont fontAlt;
     public static final float designWidth = 1280.0f;
@@ -109,9 +109,9 @@ public class JudgeGame extends Game {
     public static void loadPrefs() {
         Preferences prefs = Gdx.app.getPreferences("judgecard");
         if (prefs != null) {
-            soundEnabled = prefs.getBoolean("sound", false);
+            soundMuted = prefs.getBoolean("sound", false);
             musicEnabled = prefs.getBoolean("music", false);
-            trumpEnabled = prefs.getBoolean("trump", false);
+            autoTrump = prefs.getBoolean("trump", false);
             openMode = prefs.getInteger("open");
             bgName = prefs.getString("bg", "playbg0");
             backName = prefs.getString("back", "back0");
@@ -125,9 +125,9 @@ public class JudgeGame extends Game {
     static public void savePrefs() {
 
         Preferences prefs = Gdx.app.getPreferences("judgecard");
-        prefs.putBoolean("sound", soundEnabled);
+        prefs.putBoolean("sound", soundMuted);
         prefs.putBoolean("music", musicEnabled);
-        prefs.putBoolean("trump", trumpEnabled);
+        prefs.putBoolean("trump", autoTrump);
         prefs.putInteger("open", openMode);
         prefs.putString("bg", bgName);
         prefs.putString("back", backName);

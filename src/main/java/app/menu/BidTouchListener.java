@@ -23,8 +23,8 @@ class BidTouchListener extends InputListener {
       } else {
          Actor target = this.revealBids.bidTurn.screen.extraGroup.hit(x, y, true);
          if (target != null && target.getName() != null) {
-            // Note the sound plays when soundEnabled is false.
-            if (!JudgeGame.soundEnabled) {
+            // Note the sound plays when soundMuted is false.
+            if (!JudgeGame.soundMuted) {
                JudgeGame.sndTap.play();
             }
 

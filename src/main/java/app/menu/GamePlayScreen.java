@@ -445,7 +445,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             if(pointer==0) {
                                 Actor actor = exitGroup.hit(x, y, true);
                                 if (actor != null && actor.getName() != null) {
-                                    if (!JudgeGame.soundEnabled) {
+                                    if (!JudgeGame.soundMuted) {
                                         JudgeGame.sndTap.play();
                                     }
                                     Container<Actor> container = (Container<Actor>) actor.getUserObject();
@@ -542,7 +542,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             finalDest.showFace();
         }
         // Only the first card of a trick plays the card sound.
-        if (!JudgeGame.soundEnabled) if(tableCards.size()==0){
+        if (!JudgeGame.soundMuted) if(tableCards.size()==0){
             JudgeGame.sndCard.play();
         }
         // The card leaves its hand before being re-parented: the hand relayouts with a 0.1 s tween
@@ -638,7 +638,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         @Override
                         public void run() {
                             System.out.println(" moving to winner winner is "+leadCard.seat);
-                            if (!JudgeGame.soundEnabled) {
+                            if (!JudgeGame.soundMuted) {
                                 JudgeGame.sndHand.play();
                             }
                             for(byte i=0;i<tableCards.size();i++){
@@ -763,7 +763,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 // short hands in later mode-0 rounds leave the tail unused.
                 cardIndex = deck.get(cardCursor);
                 if (turn == firstSeat) {
-                    if (!JudgeGame.soundEnabled) {
+                    if (!JudgeGame.soundMuted) {
                         JudgeGame.sndGive.play();
                     }
                 }
@@ -816,7 +816,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 if(pointer==0) {
                                     Actor actor = tableGroup.hit(x, y, true);
                                     if (actor != null && actor.getName() != null) {
-                                        if (!JudgeGame.soundEnabled) {
+                                        if (!JudgeGame.soundMuted) {
                                             JudgeGame.sndTap.play();
                                         }
                                         GamePlayScreen.this.inputLocked=true;
@@ -840,7 +840,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         });
                         if(JudgeGame.turnIndex==0){   // Judgement trump or not
                             System.out.println(" inside game mode 0");
-                            if(!JudgeGame.trumpEnabled) {
+                            if(!JudgeGame.autoTrump) {
                                 statusLabel.setText(" Selecting Trump ");
                                 statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
                                 statusLabel.setVisible(true);
@@ -929,7 +929,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             cardGroup.setTouchable(Touchable.disabled);
             resultGroup.setTouchable(Touchable.disabled);
             resultGroup.setPosition(-JudgeGame.designWidth, 0);
-            if (!JudgeGame.soundEnabled) {
+            if (!JudgeGame.soundMuted) {
                 JudgeGame.sndPass.play();
             }
             if (turnLabel != null) {
@@ -1099,7 +1099,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         Actor actor = resultGroup.hit(x, y, true);
                         if (actor != null && actor.getName() != null) {
                             resultGroup.setTouchable(Touchable.disabled);
-                            if (!JudgeGame.soundEnabled) {
+                            if (!JudgeGame.soundMuted) {
                                 JudgeGame.sndTap.play();
                             }
                             Container<Actor> container = (Container<Actor>) actor.getUserObject();
@@ -1176,7 +1176,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 Actor actor = trumpGroup.hit(x, y, true);
                                 if (actor != null&&actor.getName()!=null) {
                                     trumpGroup.removeListener(this);
-                                    if (!JudgeGame.soundEnabled) {
+                                    if (!JudgeGame.soundMuted) {
                                         JudgeGame.sndTap.play();
                                     }
                                     actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1f, 1f, 0.1f),Actions.run(new Runnable() {

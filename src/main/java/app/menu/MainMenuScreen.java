@@ -125,7 +125,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                             // Disabled right away so a second tap cannot queue another action
                             // while the press animation runs.
                             exitDialog.setTouchable(Touchable.disabled);
-                            if (!soundEnabled) sndTap.play();
+                            if (!soundMuted) sndTap.play();
                             // The user object is cast to Container, so any named actor in this
                             // group must either carry a Container or none.
                             Container userObject = (Container) target.getUserObject();
@@ -211,14 +211,14 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         Actor button;
         String[] labels = new String[]{"judgement", "Sound"};
         for (byte i = 0; i < 2; i++) {
-            // The second button is the sound toggle. Its name encodes the action the next tap
-            // takes: "soff" when sound is on, otherwise "son". The listener swaps the name on
+            // The second button is the sound toggle. Its name holds the sound state: "soff"
+            // while sound is muted, otherwise "son". The listener swaps the name on
             // every tap.
-            button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.38f, designHeight * 0.4f - i * (designWidth * 0.15f), designWidth * 0.24f, designWidth * 0.08f, 1.0f, true, Touchable.enabled, i == 1 ? soundEnabled ? "soff" : "son" : labels[i].toLowerCase(), assetManager);
+            button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.38f, designHeight * 0.4f - i * (designWidth * 0.15f), designWidth * 0.24f, designWidth * 0.08f, 1.0f, true, Touchable.enabled, i == 1 ? soundMuted ? "soff" : "son" : labels[i].toLowerCase(), assetManager);
             button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, labels[i].toUpperCase(), fontMedium, Color.WHITE, button.getX() + button.getWidth() * 0.47f, button.getY() + button.getHeight() * 0.45f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
-            // Greyed out when soundEnabled is true, matching the colours the toggle sets later.
-            // Note that the tap sound is played only when soundEnabled is false.
-            if (i == 1 && soundEnabled) {
+            // Greyed out when soundMuted is true, matching the colours the toggle sets later.
+            // Note that the tap sound is played only when soundMuted is false.
+            if (i == 1 && soundMuted) {
                 button.setColor(Color.DARK_GRAY);
                 ((Container) button.getUserObject()).getActor().setColor(Color.DARK_GRAY);
             }
@@ -231,9 +231,9 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Back Card".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         // Named after the current mode ("automatic" or "manual"), while trumpLabel shows the same
         // mode in yellow beneath the fixed caption.
-        Actor trumpButton = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.8f, designHeight * 0.09f, designWidth * 0.18f, designWidth * 0.075f, 1, true, Touchable.enabled, (trumpEnabled ? "Automatic" : "Manual").toLowerCase(), assetManager);
+        Actor trumpButton = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.8f, designHeight * 0.09f, designWidth * 0.18f, designWidth * 0.075f, 1, true, Touchable.enabled, (autoTrump ? "Automatic" : "Manual").toLowerCase(), assetManager);
         trumpButton.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Trump Selection".toUpperCase(), fontTiny, Color.WHITE, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.6f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
-        trumpLabel = ActorFactory.addSquareWrapLabel(mainGroup, (!trumpEnabled ? "Manual" : "Automatic").toUpperCase(), fontTiny, Color.YELLOW, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.35f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top);
+        trumpLabel = ActorFactory.addSquareWrapLabel(mainGroup, (!autoTrump ? "Manual" : "Automatic").toUpperCase(), fontTiny, Color.YELLOW, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.35f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top);
         button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.47f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "ludo", assetManager);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Ludo ".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
 
@@ -255,7 +255,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                     // Taps on unknown names leave the menu disabled.
                     final Actor target = mainGroup.hit(x, y, true);
                     if (target != null && target.getName() != null) {
-                        if (!soundEnabled) sndTap.play();
+                        if (!soundMuted) sndTap.play();
                         busy = true;
                         mainGroup.setTouchable(Touchable.disabled);
                         final Container userObject = (Container) target.getUserObject();
@@ -330,14 +330,14 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     }), Actions.fadeIn(0.35f)));
                                 } else if ("soff".equals(target.getName())) {
                                     target.setName("son");
-                                    soundEnabled = false;
+                                    soundMuted = false;
                                     target.setColor(Color.WHITE);
                                     userObject.getActor().setColor(Color.WHITE);
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("son".equals(target.getName())) {
                                     target.setName("soff");
-                                    soundEnabled = true;
+                                    soundMuted = true;
                                     target.setColor(Color.DARK_GRAY);
                                     userObject.getActor().setColor(Color.DARK_GRAY);
                                     busy = false;
@@ -375,13 +375,13 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("manual".equals(target.getName())) {
-                                    trumpEnabled = true;
+                                    autoTrump = true;
                                     trumpLabel.setText("automatic".toUpperCase());
                                     target.setName("automatic");
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("automatic".equals(target.getName())) {
-                                    trumpEnabled = false;
+                                    autoTrump = false;
                                     trumpLabel.setText("manual".toUpperCase());
                                     target.setName("manual");
                                     busy = false;

@@ -157,7 +157,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         this.target = (Card)hit;
                     }
                     if (!this.moved) {
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndCard.play();
                         }
                         this.moved = true;
@@ -203,7 +203,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         System.out.println(" find space for " + card + "  at  " + this.target);
                         SolitaireScreen.this.openCard(card, true);
                         SolitaireScreen.this.bumpMoves();
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndHand.play();
                         }
                         Card previous = this.target;
@@ -228,7 +228,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         // 0-to-12 run ending at the bottom of the column.
                         SolitaireScreen.this.collectSet(previous);
                         if (SolitaireScreen.this.setCards.size() >= 13) {
-                            if (!JudgeGame.soundEnabled) {
+                            if (!JudgeGame.soundMuted) {
                                 JudgeGame.sndPass.play();
                             }
                             cardStack.setPile(SolitaireScreen.this.setCards);
@@ -274,7 +274,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                         }
                     }
                     else if (card == this.target || card.value + 1 != this.target.value) {
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndNoSpace.play();
                         }
                         System.out.println(" not found space inside ");
@@ -292,7 +292,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     SolitaireScreen.this.pushUndo(cardStack);
                     SolitaireScreen.this.openCard(card, true);
                     SolitaireScreen.this.bumpMoves();
-                    if (!JudgeGame.soundEnabled) {
+                    if (!JudgeGame.soundMuted) {
                         JudgeGame.sndHand.play();
                     }
                     Card previous = this.target;
@@ -313,7 +313,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     SolitaireScreen.this.setCards.clear();
                     SolitaireScreen.this.collectSet(previous);
                     if (SolitaireScreen.this.setCards.size() >= 13) {
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndPass.play();
                         }
                         cardStack.setPile(SolitaireScreen.this.setCards);
@@ -373,7 +373,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     if (("pick" + (SolitaireScreen.this.pickCount - 1)).equals(image.getName())) {
                         SolitaireScreen.this.setBoardTouchable(Touchable.disabled);
                         --SolitaireScreen.this.pickCount;
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndGive.play();
                         }
                         System.out.println(" touch down on pickup card " + image.getName());
@@ -590,7 +590,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                     // tap cannot start another transition.
                     if (hit != null && hit.getName() != null) {
                         SolitaireScreen.this.dialogGroup.setTouchable(Touchable.disabled);
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndTap.play();
                         }
                         final Container container = (Container)hit.getUserObject();
@@ -749,7 +749,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
         this.uiGroup.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
-                if (!JudgeGame.soundEnabled) {
+                if (!JudgeGame.soundMuted) {
                     JudgeGame.sndGive.play();
                 }
                 for (byte row = 0; row < 5; ++row) {
@@ -1048,7 +1048,7 @@ public class SolitaireScreen extends InputAdapter implements Screen {
                 if (pointer == 0) {
                     final Actor hit = SolitaireScreen.this.uiGroup.hit(x, y, true);
                     if (hit != null && hit.getName() != null) {
-                        if (!JudgeGame.soundEnabled) {
+                        if (!JudgeGame.soundMuted) {
                             JudgeGame.sndTap.play();
                         }
                         SolitaireScreen.this.inputLocked = true;

@@ -44,11 +44,11 @@ public class MainMenuScreenTest {
             tap(find(name));
             step(0.5f);
         }
-        assertTrue(JudgeGame.soundEnabled);
+        assertTrue(JudgeGame.soundMuted);
         assertEquals(Color.DARK_GRAY, find("soff").getColor());
         assertEquals("playbg1", JudgeGame.bgName);
         assertEquals("back1", JudgeGame.backName);
-        assertTrue(JudgeGame.trumpEnabled);
+        assertTrue(JudgeGame.autoTrump);
 
         GameHarness.game.pause();
         Preferences prefs = Gdx.app.getPreferences("judgecard");
