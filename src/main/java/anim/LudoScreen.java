@@ -114,27 +114,27 @@ public class LudoScreen extends InputAdapter implements Screen {
 			disableAllTokens();
 			// A roll of 1 or 6 can open a token. Any other value can only move tokens that are
 			// already on the board, and only when the player is waiting.
-			if (isHumanPlayer(JudgeGame.dealCount)) {
+			if (isHumanPlayer(JudgeGame.turnSeat)) {
 				if (JudgeGame.bidValue == 1 || JudgeGame.bidValue == 6) {
 					System.out.println("if user  dice value is special 1 4 8 " + JudgeGame.bidValue);
 					// The first 1 or 6 marks the player as waiting. From then on, rolls other than
 					// 1 or 6 are no longer thrown away.
-					if (!players[JudgeGame.dealCount].waiting) {
-						players[JudgeGame.dealCount].waiting = true;
+					if (!players[JudgeGame.turnSeat].waiting) {
+						players[JudgeGame.turnSeat].waiting = true;
 					}
 					boolean found = false;
-					for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
+					for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 						// A home token can always take a 1 or 6. A board token qualifies only if
 						// step + bidValue stays strictly under finishStep. Example: with
 						// finishStep 57, a token at step 51 can take a 5 but not a 6.
-						if (!players[JudgeGame.dealCount].pieces[gc].onBoard) {
-							players[JudgeGame.dealCount].pieces[gc].setTouchable(Touchable.enabled);
-							eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
+						if (!players[JudgeGame.turnSeat].pieces[gc].onBoard) {
+							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
+							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
-						} else if (players[JudgeGame.dealCount].pieces[gc].onBoard && (players[JudgeGame.dealCount].pieces[gc].step
+						} else if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
 								+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-							players[JudgeGame.dealCount].pieces[gc].setTouchable(Touchable.enabled);
-							eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
+							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
+							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
 						}
 					}
@@ -157,7 +157,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 						LudoScreen.instance.statusLabel.getActor().setText("");
 						advanceTurn(true);
 					}
-				} else if (!players[JudgeGame.dealCount].waiting) {
+				} else if (!players[JudgeGame.turnSeat].waiting) {
 					System.out.println(" user parent is not active so changing turn ");
 					LudoScreen.instance.rolledValues.clear();
 					LudoScreen.instance.statusLabel.getActor().setText("");
@@ -165,11 +165,11 @@ public class LudoScreen extends InputAdapter implements Screen {
 				} else {
 					System.out.println(" parent is active so giving touch to eligible child ");
 					boolean found = false;
-					for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
-						if (players[JudgeGame.dealCount].pieces[gc].onBoard && (players[JudgeGame.dealCount].pieces[gc].step
+					for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
+						if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
 								+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-							players[JudgeGame.dealCount].pieces[gc].setTouchable(Touchable.enabled);
-							eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
+							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
+							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
 						}
 					}
@@ -192,30 +192,30 @@ public class LudoScreen extends InputAdapter implements Screen {
 			} else {
 				if (JudgeGame.bidValue == 1 || JudgeGame.bidValue == 6) {
 					System.out.println("Cpu  dice value is special 1 6 " + JudgeGame.bidValue);
-					if (!players[JudgeGame.dealCount].waiting) {
-						players[JudgeGame.dealCount].waiting = true;
+					if (!players[JudgeGame.turnSeat].waiting) {
+						players[JudgeGame.turnSeat].waiting = true;
 					}
 					boolean eligibleFound = false;
 					// CPU order of preference: first a move that lands on an enemy (only once
 					// JudgeGame.initialized is set), then opening a home token, then a board token
 					// on a safe path, and otherwise the board token furthest along.
 					if (JudgeGame.initialized) {
-						for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
-							if (!players[JudgeGame.dealCount].pieces[gc].finished && (players[JudgeGame.dealCount].pieces[gc].step
+						for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
+							if (!players[JudgeGame.turnSeat].pieces[gc].finished && (players[JudgeGame.turnSeat].pieces[gc].step
 									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
 								// The landing cell is path index step + bidValue. The bound check
 								// just above keeps that index under finishStep.
-								PathCell targetCell = players[JudgeGame.dealCount].path
-										.get((players[JudgeGame.dealCount].pieces[gc].step + JudgeGame.bidValue));
+								PathCell targetCell = players[JudgeGame.turnSeat].path
+										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.bidValue));
 								// eligibleFound is overwritten for every candidate. It stays true
 								// only because the loop breaks on the first hit.
 								eligibleFound = Movement.hasEnemyAt(
-										players[JudgeGame.dealCount].pieces[gc], targetCell.row, targetCell.col, players);
+										players[JudgeGame.turnSeat].pieces[gc], targetCell.row, targetCell.col, players);
 								if (eligibleFound) {
 									System.out.println("cpu  cut found at system turn "
-											+ players[JudgeGame.dealCount].pieces[gc]);
-									eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
-									Movement.movePiece(players[JudgeGame.dealCount].pieces[gc], JudgeGame.bidValue);
+											+ players[JudgeGame.turnSeat].pieces[gc]);
+									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
+									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
 									break;
 								}
 							}
@@ -223,24 +223,24 @@ public class LudoScreen extends InputAdapter implements Screen {
 					}
 					if (!eligibleFound) {
 						boolean skip = false;
-						for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
+						for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 							// Only the first home token found is opened, and the loop stops there.
-							if (!players[JudgeGame.dealCount].pieces[gc].onBoard) {
-								eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
+							if (!players[JudgeGame.turnSeat].pieces[gc].onBoard) {
+								eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 								skip = true;
 								System.out.println("cpu  no cut found someone at home so enabling it "
-										+ players[JudgeGame.dealCount].pieces[gc]);
-								Movement.movePiece(players[JudgeGame.dealCount].pieces[gc], JudgeGame.bidValue);
+										+ players[JudgeGame.turnSeat].pieces[gc]);
+								Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
 								break;
 							}
 						}
 						if (!skip) {
 							System.out.println(" Cpu no cut  no one at home checking anyone to runningcrnt ");
 							boolean boardTokenFound = false;
-							for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
-								if (players[JudgeGame.dealCount].pieces[gc].onBoard && (players[JudgeGame.dealCount].pieces[gc].step
+							for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
+								if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
 										+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-									eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
+									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 									boardTokenFound = true;
 								}
 							}
@@ -274,7 +274,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 							}
 						}
 					}
-				} else if (!players[JudgeGame.dealCount].waiting) {
+				} else if (!players[JudgeGame.turnSeat].waiting) {
 					System.out.println(" Cpu parent is not active so changing turn ");
 					LudoScreen.instance.statusLabel.getActor().setText("");
 					advanceTurn(true);
@@ -282,17 +282,17 @@ public class LudoScreen extends InputAdapter implements Screen {
 					System.out.println("Cpu  parent is active so giving touch to eligible child ");
 					boolean eligibleFound = false;
 					if (JudgeGame.initialized) {
-						for (byte gc = 0; gc < players[JudgeGame.dealCount].pieces.length; gc++) {
-							if (players[JudgeGame.dealCount].pieces[gc].onBoard
-									&& !players[JudgeGame.dealCount].pieces[gc].finished && (players[JudgeGame.dealCount].pieces[gc].step
+						for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
+							if (players[JudgeGame.turnSeat].pieces[gc].onBoard
+									&& !players[JudgeGame.turnSeat].pieces[gc].finished && (players[JudgeGame.turnSeat].pieces[gc].step
 									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-								PathCell targetCell = players[JudgeGame.dealCount].path
-										.get((players[JudgeGame.dealCount].pieces[gc].step + JudgeGame.bidValue));
+								PathCell targetCell = players[JudgeGame.turnSeat].path
+										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.bidValue));
 								eligibleFound = Movement.hasEnemyAt(
-										players[JudgeGame.dealCount].pieces[gc], targetCell.row, targetCell.col, players);
+										players[JudgeGame.turnSeat].pieces[gc], targetCell.row, targetCell.col, players);
 								if (eligibleFound) {
-									eligibleTokens.add(players[JudgeGame.dealCount].pieces[gc]);
-									Movement.movePiece(players[JudgeGame.dealCount].pieces[gc], JudgeGame.bidValue);
+									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
+									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
 									break;
 								}
 							}
@@ -300,10 +300,10 @@ public class LudoScreen extends InputAdapter implements Screen {
 					}
 					if (!eligibleFound) {
 						eligibleFound = false;
-						for (byte g = 0; g < players[JudgeGame.dealCount].pieces.length; g++) {
-							if (players[JudgeGame.dealCount].pieces[g].onBoard && (players[JudgeGame.dealCount].pieces[g].step
+						for (byte g = 0; g < players[JudgeGame.turnSeat].pieces.length; g++) {
+							if (players[JudgeGame.turnSeat].pieces[g].onBoard && (players[JudgeGame.turnSeat].pieces[g].step
 									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-								eligibleTokens.add(players[JudgeGame.dealCount].pieces[g]);
+								eligibleTokens.add(players[JudgeGame.turnSeat].pieces[g]);
 								eligibleFound = true;
 							}
 						}
@@ -357,17 +357,17 @@ public class LudoScreen extends InputAdapter implements Screen {
 				rolledDiceImages.clear();
 			}
 			if (incrementIndex)
-				JudgeGame.dealCount++;
-			// dealCount wraps back to 0 after the last seat.
-			if (JudgeGame.dealCount >= JudgeGame.playerCount)
-				JudgeGame.dealCount = 0;
+				JudgeGame.turnSeat++;
+			// turnSeat wraps back to 0 after the last seat.
+			if (JudgeGame.turnSeat >= JudgeGame.playerCount)
+				JudgeGame.turnSeat = 0;
 			// Seats whose players have completed are skipped by calling this again with the next
 			// index.
-			if (players[JudgeGame.dealCount].completed) {
+			if (players[JudgeGame.turnSeat].completed) {
 				advanceTurn(true);
 			} else {
-				positionHighlight(JudgeGame.dealCount);
-				positionTurnBanner(JudgeGame.dealCount);
+				positionHighlight(JudgeGame.turnSeat);
+				positionTurnBanner(JudgeGame.turnSeat);
 				positionStatusLabel();
 				for (byte clr = 0; clr < playerAvatars.length; clr++) {
 					playerAvatars[clr].clearActions();
@@ -375,16 +375,16 @@ public class LudoScreen extends InputAdapter implements Screen {
 				}
 				// Both the still dice image and the rolling animation move to a spot 5% inside the
 				// current avatar's lower-left corner.
-				diceImage.setPosition((playerAvatars[JudgeGame.dealCount].getX() + 0.05f * playerAvatars[JudgeGame.dealCount].getWidth()),
-						(playerAvatars[JudgeGame.dealCount].getY() + 0.05f * playerAvatars[JudgeGame.dealCount].getHeight()));
+				diceImage.setPosition((playerAvatars[JudgeGame.turnSeat].getX() + 0.05f * playerAvatars[JudgeGame.turnSeat].getWidth()),
+						(playerAvatars[JudgeGame.turnSeat].getY() + 0.05f * playerAvatars[JudgeGame.turnSeat].getHeight()));
 				dice.setDrawPosition(diceImage.getX(), diceImage.getY());
-				playerAvatars[JudgeGame.dealCount]
+				playerAvatars[JudgeGame.turnSeat]
 						.addAction(forever(sequence(scaleTo(.9f, .9f, .2f), scaleTo(1f, 1f, .2f))));
 				// The board, and with it the dice, stays untouchable unless the seat is human. A
 				// CPU rolls by itself after 0.4 seconds.
 				boardGroup.setTouchable(Touchable.disabled);
 				disableAllTokens();
-				if (isHumanPlayer(JudgeGame.dealCount)) {
+				if (isHumanPlayer(JudgeGame.turnSeat)) {
 					boardGroup.setTouchable(Touchable.enabled);
 					System.out.println(" user turn and waiting for user touch ");
 				} else {
@@ -546,19 +546,19 @@ public class LudoScreen extends InputAdapter implements Screen {
 		} else {
 			turnBanner.getActor().setText("");
 			if (JudgeGame.playerCount == 2) {
-				if (JudgeGame.dealCount == 0) {
+				if (JudgeGame.turnSeat == 0) {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.65f, JudgeGame.designHeight * .2925f);
 				} else {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.65f, JudgeGame.designHeight * .87f);
 				}
 			} else {
-				if (JudgeGame.dealCount == 0) {
+				if (JudgeGame.turnSeat == 0) {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * .1f);
-				} else if (JudgeGame.dealCount == 1) {
+				} else if (JudgeGame.turnSeat == 1) {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * .5f);
-				} else if (JudgeGame.dealCount == 2) {
+				} else if (JudgeGame.turnSeat == 2) {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.80f, JudgeGame.designHeight * .5f);
-				} else if (JudgeGame.dealCount == 3) {
+				} else if (JudgeGame.turnSeat == 3) {
 					turnBanner.setPosition(JudgeGame.designWidth * 0.80f, JudgeGame.designHeight * .1f);
 				}
 			}
@@ -622,8 +622,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 	public void positionStatusLabel() {
 		if (JudgeGame.playerCount == 4) {
 			statusLabel.setPosition(
-					JudgeGame.designWidth * (JudgeGame.dealCount < 2 ? 0.10f : 0.75f),
-					JudgeGame.designHeight * (JudgeGame.dealCount == 0 || JudgeGame.dealCount == 3 ? 0.115f : 0.85f));
+					JudgeGame.designWidth * (JudgeGame.turnSeat < 2 ? 0.10f : 0.75f),
+					JudgeGame.designHeight * (JudgeGame.turnSeat == 0 || JudgeGame.turnSeat == 3 ? 0.115f : 0.85f));
 		}
 	}
 	/**
@@ -719,7 +719,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets, true, false);
 		// The first turn goes to a random seat in [0, lastPlayed). advanceTurn(false) starts at
 		// that seat without moving past it.
-		JudgeGame.dealCount = JudgeGame.random.nextInt(JudgeGame.lastPlayed);
+		JudgeGame.turnSeat = JudgeGame.random.nextInt(JudgeGame.lastPlayed);
 		rolledValues.clear();
 		advanceTurn(false);
 		// Label spots: seats 0 and 1 on the left and 2 and 3 on the right; seats 0 and 3 low, 1
@@ -764,12 +764,12 @@ public class LudoScreen extends InputAdapter implements Screen {
 	 * row spaced 1.1 cells apart beside the player's base.
 	 */
 	public void updateDiceImages() {
-		if (players[JudgeGame.dealCount].waiting || rolledValues.contains(1) || rolledValues.contains(6)) {
+		if (players[JudgeGame.turnSeat].waiting || rolledValues.contains(1) || rolledValues.contains(6)) {
 			if (rolledDiceImages.size() > 0) {
 				for (byte t = 0; t < rolledDiceImages.size(); t++) {
 					rolledDiceImages.get(t).setPosition(
-							players[JudgeGame.dealCount].baseX + t * (cellSize * 1.1f) + (players[JudgeGame.dealCount].side >= 2 ? (JudgeGame.designWidth * 0.035f) : -JudgeGame.designWidth * 0.15f),
-							players[JudgeGame.dealCount].baseY + ((players[JudgeGame.dealCount].side == 0 || players[JudgeGame.dealCount].side == 3) ? cellSize * 1.5f : cellSize * 6.25f));
+							players[JudgeGame.turnSeat].baseX + t * (cellSize * 1.1f) + (players[JudgeGame.turnSeat].side >= 2 ? (JudgeGame.designWidth * 0.035f) : -JudgeGame.designWidth * 0.15f),
+							players[JudgeGame.turnSeat].baseY + ((players[JudgeGame.turnSeat].side == 0 || players[JudgeGame.turnSeat].side == 3) ? cellSize * 1.5f : cellSize * 6.25f));
 				}
 			}
 			if (rolledValues.size() > 1 || rolledValues.contains(6)) {
@@ -779,8 +779,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 				for (int e = rolledDiceImages.size(); e < rolledValues.size(); e++) {
 					rolledDiceImages.add(
 							ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + "v" + rolledValues.get(e) + ".png",
-									players[JudgeGame.dealCount].baseX + e * (cellSize * 1.1f) + (players[JudgeGame.dealCount].side >= 2 ? (JudgeGame.designWidth * 0.035f) : -JudgeGame.designWidth * 0.15f),
-									players[JudgeGame.dealCount].baseY + ((players[JudgeGame.dealCount].side == 0 || players[JudgeGame.dealCount].side == 3) ? cellSize * 1.5f : cellSize * 6.25f),
+									players[JudgeGame.turnSeat].baseX + e * (cellSize * 1.1f) + (players[JudgeGame.turnSeat].side >= 2 ? (JudgeGame.designWidth * 0.035f) : -JudgeGame.designWidth * 0.15f),
+									players[JudgeGame.turnSeat].baseY + ((players[JudgeGame.turnSeat].side == 0 || players[JudgeGame.turnSeat].side == 3) ? cellSize * 1.5f : cellSize * 6.25f),
 									cellSize, cellSize, 1f, true, Touchable.disabled, assets, null));
 				}
 			}
@@ -907,12 +907,12 @@ public class LudoScreen extends InputAdapter implements Screen {
 				// animation that dice.reset() restarted running before the face is shown.
 				BoardRules.diceValue = JudgeGame.random.nextInt(6) + 1;
 				// no third six in a row
-				if (BoardRules.diceValue == 6 && players[JudgeGame.dealCount].lastRolls[0] == 6 && players[JudgeGame.dealCount].lastRolls[1] == 6) {
+				if (BoardRules.diceValue == 6 && players[JudgeGame.turnSeat].lastRolls[0] == 6 && players[JudgeGame.turnSeat].lastRolls[1] == 6) {
 					System.out.println(" 666 found  so changing it ");
 					BoardRules.diceValue = JudgeGame.random.nextInt(5) + 1;
 				}
 				// an inactive player gets a 1 or 6 after a roll that could not open a token
-				if (players[JudgeGame.dealCount].waiting == false && (players[JudgeGame.dealCount].lastRolls[1] > 1 && players[JudgeGame.dealCount].lastRolls[1] < 6)
+				if (players[JudgeGame.turnSeat].waiting == false && (players[JudgeGame.turnSeat].lastRolls[1] > 1 && players[JudgeGame.turnSeat].lastRolls[1] < 6)
 						&& (BoardRules.diceValue > 1 && BoardRules.diceValue < 6)) {
 					int nv = JudgeGame.random.nextInt(2) == 0 ? 1 : 6;
 					BoardRules.diceValue = nv;
@@ -925,8 +925,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 				getDiceImage(LudoScreen.this).setVisible(true);
 				// The history shift has to come after both checks above, which read the rolls from
 				// before this one. Example: with lastRolls {6, 6} and a new 3, lastRolls becomes {6, 3}.
-				players[JudgeGame.dealCount].lastRolls[0] = players[JudgeGame.dealCount].lastRolls[1];
-				players[JudgeGame.dealCount].lastRolls[1] = BoardRules.diceValue;
+				players[JudgeGame.turnSeat].lastRolls[0] = players[JudgeGame.turnSeat].lastRolls[1];
+				players[JudgeGame.turnSeat].lastRolls[1] = BoardRules.diceValue;
 				// Rolls pile up in rolledValues during a run of sixes; resolveTurn later uses them
 				// one at a time, oldest first.
 				rolledValues.add(BoardRules.diceValue);
@@ -935,14 +935,14 @@ public class LudoScreen extends InputAdapter implements Screen {
 				// again after 0.35 seconds, and a player who cannot use the 6 loses the turn with
 				// every saved roll discarded.
 				if (BoardRules.diceValue == 6) {
-					if (isHumanPlayer(JudgeGame.dealCount) && canAct(players[JudgeGame.dealCount])) {
+					if (isHumanPlayer(JudgeGame.turnSeat) && canAct(players[JudgeGame.turnSeat])) {
 						boardGroup.setTouchable(Touchable.enabled);
-					} else if (isHumanPlayer(JudgeGame.dealCount)) {
+					} else if (isHumanPlayer(JudgeGame.turnSeat)) {
 						System.out.println("user turn  no profit of 6 so changing turn ");
 						rolledValues.clear();
 						advanceTurn(true);
 					} else {
-						if (canAct(players[JudgeGame.dealCount])) {
+						if (canAct(players[JudgeGame.turnSeat])) {
 							boardGroup.addAction(sequence(delay(.35f), Actions.run(new Runnable() {
 								@Override
 								public void run() {

@@ -91,7 +91,7 @@ public class CardStack
 			}
 		} else if (type == 1)
 		{
-			spacing = .05f * JudgeGame.buttonSize.x;
+			spacing = .05f * JudgeGame.cardSize.x;
 			startX = (.35f * JudgeGame.designWidth) - spacing * (.5f * (cards.size() > 0 ? cards.size() - 1 : 0));
 			for (byte i = 0; i < cards.size(); i++)
 			{
@@ -99,9 +99,9 @@ public class CardStack
 			}
 		} else
 		{
-			spacing = .03f * JudgeGame.buttonSize.y;
+			spacing = .03f * JudgeGame.cardSize.y;
 			startX = .50f * JudgeGame.designHeight;
-			startX = startX - (.5f * JudgeGame.buttonSize.y);
+			startX = startX - (.5f * JudgeGame.cardSize.y);
 			// The first card sits highest. Each later card steps down by spacing, so targetY ends
 			// at the last card's y.
 			startX = startX + (spacing * (cards.size() - 1));
@@ -282,7 +282,7 @@ public class CardStack
 			{
 				CardActor card = cards.get(i);
 				// All cards first gather at the centre over .5s.
-				card.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.buttonSize.x / 2f), 0f, .5f, Interpolation.pow2Out)));
+				card.addAction(sequence(moveTo(.5f * JudgeGame.designWidth - (JudgeGame.cardSize.x / 2f), 0f, .5f, Interpolation.pow2Out)));
 			}
 			// Assumes the stack is not empty. The last card's action re-lays the row once the
 			// gather finishes.

@@ -120,14 +120,14 @@ public class LudoGameTest {
 		LudoScreen ludo = open("u3", null);
 		Piece piece = ludo.players[0].pieces[0];
 		place(piece, 54);
-		JudgeGame.dealCount = 0;
+		JudgeGame.turnSeat = 0;
 		ludo.rolledValues.add(3);
 		ludo.resolveTurn();
 		step(1);
 		assertEquals(54, piece.step);
-		assertEquals(1, JudgeGame.dealCount);
+		assertEquals(1, JudgeGame.turnSeat);
 
-		JudgeGame.dealCount = 0;
+		JudgeGame.turnSeat = 0;
 		ludo.rolledValues.add(2);
 		ludo.resolveTurn();
 		step(1);
@@ -144,7 +144,7 @@ public class LudoGameTest {
 		place(enemy, 30);
 		place(cutter, 1);
 		place(furthest, 15);
-		JudgeGame.dealCount = 1;
+		JudgeGame.turnSeat = 1;
 		ludo.rolledValues.add(3);
 		JudgeGame.random = ONES;
 		ludo.resolveTurn();

@@ -24,17 +24,17 @@ public class JudgeGame extends Game {
     public static int[] scores;
     public static String[] buttonNames;
     public static String[] labelNames;
-    public static int dealCount;
-    public static Vector2 centerButtonPos;
-    public static Vector2 rightButtonPos;
-    public static Vector2 topButtonPos;
-    public static Vector2 leftButtonPos;
-    public static Vector2 bottomButtonPos;
-    public static Vector2 buttonSize;
-    public static int selectedIndex;
-    public static int roundIndex;
+    public static int turnSeat;
+    public static Vector2 deckPos;
+    public static Vector2 rightHandPos;
+    public static Vector2 topHandPos;
+    public static Vector2 leftHandPos;
+    public static Vector2 bottomHandPos;
+    public static Vector2 cardSize;
+    public static int trumpSuit;
+    public static int cardsThisDeal;
     public static String[] playerIds;
-    public static int trickCount;
+    public static int roundIndex;
     public static int handSize = 7;
     public static int playerCount;
     public static int cardsPerDeal;
@@ -42,7 +42,7 @@ public class JudgeGame extends Game {
     public static int finishStep = 57;
     public static int pathLength = 57;
     public static int lastPlayed;
-    public static int turnIndex;
+    public static int gameMode;
     public static float defaultScale = 2.0f;
     public static BitmapFont fontLarge;
     public static int spacing;
@@ -55,7 +55,7 @@ public class JudgeGame extends Game {
     public static BitmapFont fontMedium;
     public static Sound sndTap;
     public static float animSpeed;
-    public static int[][] cardValues;
+    public static int[][] roundScores;
     public static int bidValue;
     public static Sound sndPass;
     public static boolean musicEnabled;
@@ -73,7 +73,7 @@ public class JudgeGame extends Game {
     public static Sound sndRed;
     public static String backName;
     public static Sound sndDice;
-    public static String[][] cardNames;
+    public static String[][] roundScoreTexts;
     public static Stage uiStage;
     public static boolean soundMuted;
     public static BitmapFont fontAltLarge;
@@ -160,9 +160,9 @@ public class JudgeGame extends Game {
     @Override
     public void create() {
         instance = this;
-        // One cell for each of 13 ranks and 4 suits; rankCount holds the same 13.
-        cardValues = new int[13][4];
-        cardNames = new String[13][4];
+        // One cell for each of 13 rounds and 4 seats.
+        roundScores = new int[13][4];
+        roundScoreTexts = new String[13][4];
         scores = new int[4];
         animSpeed = 0.12f;
         initialized = true;
@@ -177,14 +177,14 @@ public class JudgeGame extends Game {
         }
         loadPrefs();
         // Button size is 128 x 172.8 units, from 0.1 and 0.135 of the 1280 width.
-        buttonSize = new Vector2(designWidth * 0.1f, designWidth * 0.135f);
+        cardSize = new Vector2(designWidth * 0.1f, designWidth * 0.135f);
         // Positions are bottom-left corners. The centre one is (576, 273.6): half the screen minus
         // half the button.
-        centerButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, designHeight * 0.5f - buttonSize.y / 2.0f);
-        leftButtonPos = new Vector2(0, designHeight * 0.5f - buttonSize.y / 2.0f);
-        rightButtonPos = new Vector2(designWidth - buttonSize.x, designHeight * 0.5f - buttonSize.y / 2.0f);
-        topButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, designHeight - buttonSize.y);
-        bottomButtonPos = new Vector2(designWidth * 0.5f - buttonSize.x / 2.0f, 0);
+        deckPos = new Vector2(designWidth * 0.5f - cardSize.x / 2.0f, designHeight * 0.5f - cardSize.y / 2.0f);
+        leftHandPos = new Vector2(0, designHeight * 0.5f - cardSize.y / 2.0f);
+        rightHandPos = new Vector2(designWidth - cardSize.x, designHeight * 0.5f - cardSize.y / 2.0f);
+        topHandPos = new Vector2(designWidth * 0.5f - cardSize.x / 2.0f, designHeight - cardSize.y);
+        bottomHandPos = new Vector2(designWidth * 0.5f - cardSize.x / 2.0f, 0);
         // Font scales follow the design width. For example, 1280 * 0.0015 gives scale 1.92 for the
         // large font.
         fontLarge = ActorFactory.loadFont(assetDir + "wf.fnt", designWidth * 0.0015f);

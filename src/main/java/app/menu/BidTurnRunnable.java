@@ -44,15 +44,15 @@ class BidTurnRunnable implements Runnable {
             for (byte col = 0; col < 4; col++) {
                int index = row * 4 + col;
                // mode 0 only offers bids below a limit set by the trick count, mode 1 offers all of them
-               boolean allowed = JudgeGame.turnIndex == 0 && index < 13 - JudgeGame.trickCount + (JudgeGame.trickCount == 13 ? 0 : 1);
-               if (!allowed && JudgeGame.turnIndex != 1) {
+               boolean allowed = JudgeGame.gameMode == 0 && index < 13 - JudgeGame.roundIndex + (JudgeGame.roundIndex == 13 ? 0 : 1);
+               if (!allowed && JudgeGame.gameMode != 1) {
                   continue;
                }
 
                // In mode 1 the name and the label are index + 1, so bids run 1 to 12; in mode 0
                // they run from 0.
-               Image button = ActorFactory.addNamedImage(this.screen.extraGroup, JudgeGame.assetDir + "button.png", 0.35F * width + col * (width * 0.08F), JudgeGame.designHeight * 0.6F - row * (0.08F * width), width * 0.05F, width * 0.05F, 1.0F, true, Touchable.enabled, "" + ((JudgeGame.turnIndex == 0 ? 0 : 1) + index), this.screen.resources);
-               button.setUserObject(ActorFactory.addNamedLabelBox(this.screen.extraGroup, "" + (index + (JudgeGame.turnIndex == 0 ? 0 : 1)), JudgeGame.fontAlt, Color.WHITE, button.getX() + button.getWidth() * 0.365F, button.getY() + button.getHeight() * 0.4F, width * 0.01F, true, Touchable.disabled, false, Align.top, ""));
+               Image button = ActorFactory.addNamedImage(this.screen.extraGroup, JudgeGame.assetDir + "button.png", 0.35F * width + col * (width * 0.08F), JudgeGame.designHeight * 0.6F - row * (0.08F * width), width * 0.05F, width * 0.05F, 1.0F, true, Touchable.enabled, "" + ((JudgeGame.gameMode == 0 ? 0 : 1) + index), this.screen.resources);
+               button.setUserObject(ActorFactory.addNamedLabelBox(this.screen.extraGroup, "" + (index + (JudgeGame.gameMode == 0 ? 0 : 1)), JudgeGame.fontAlt, Color.WHITE, button.getX() + button.getWidth() * 0.365F, button.getY() + button.getHeight() * 0.4F, width * 0.01F, true, Touchable.disabled, false, Align.top, ""));
             }
          }
 
@@ -63,7 +63,7 @@ class BidTurnRunnable implements Runnable {
          CardStack hand = GamePlayScreen.getHands(this.screen)[this.seat];
          // The count starts from 0, so in mode 0 a bid of 0 is possible.
          hand.total = 0;
-         int mode = JudgeGame.turnIndex;
+         int mode = JudgeGame.gameMode;
          // Mode 0 counts per suit: the rank-13 card, a 12 and 11 pair, and an 11, 10 and 9 run,
          // one point each.
          if (mode == 0) {

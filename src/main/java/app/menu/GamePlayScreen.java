@@ -90,7 +90,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         tableCards=new ArrayList<>();
         candidateCards=new ArrayList<>();
         tableSlot=new Vector2();winnerSlot=new Vector2();
-        System.out.println(" constructor of screen game play "+ JudgeGame.turnIndex);
+        System.out.println(" constructor of screen game play "+ JudgeGame.gameMode);
     }
     static CardStack[] getHands(GamePlayScreen screen) {
         return screen.hands;
@@ -114,26 +114,26 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         tableGroup.addAction(Actions.sequence(Actions.delay(0.5f),Actions.run(new BidTurnRunnable(this, seat))));
     }
     /**
-     * dealCount is the seat whose turn it is and stays within 0 to 3. It is incremented only after
+     * turnSeat is the seat whose turn it is and stays within 0 to 3. It is incremented only after
      * a card is played; after a trick the winner's seat is written directly and this is called
      * with false.
      */
     public void nextTurn(boolean incrTurn){
         if(incrTurn){
-            JudgeGame.dealCount++;
+            JudgeGame.turnSeat++;
         }
-        if(JudgeGame.dealCount>3){
-            JudgeGame.dealCount=0;
+        if(JudgeGame.turnSeat>3){
+            JudgeGame.turnSeat=0;
         }
 
         turnLabel.setVisible(true);
         // Seat order is 0 left, 1 top, 2 right, 3 you, matching the positions used in dealCards
         // and the result table.
-        turnLabel.setText(JudgeGame.dealCount == 0 ? "Left Turn" : JudgeGame.dealCount == 1 ? "Top Turn" : JudgeGame.dealCount == 2 ? "Right Turn" : "Your Turn");
-        if (JudgeGame.dealCount % 2 == 0) {
-            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.dealCount == 0 ? 0.155f : 0.82f), JudgeGame.designHeight * 0.45f);
+        turnLabel.setText(JudgeGame.turnSeat == 0 ? "Left Turn" : JudgeGame.turnSeat == 1 ? "Top Turn" : JudgeGame.turnSeat == 2 ? "Right Turn" : "Your Turn");
+        if (JudgeGame.turnSeat % 2 == 0) {
+            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.turnSeat == 0 ? 0.155f : 0.82f), JudgeGame.designHeight * 0.45f);
         } else {
-            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.dealCount == 1 ? 0.3f : 0.5f), JudgeGame.designHeight * (JudgeGame.dealCount == 1 ? 0.725f : 0.3f));
+            turnLabel.setPosition(JudgeGame.designWidth * (JudgeGame.turnSeat == 1 ? 0.3f : 0.5f), JudgeGame.designHeight * (JudgeGame.turnSeat == 1 ? 0.725f : 0.3f));
         }
         // The blink loop is added only once. Without this check every turn would stack another
         // forever action on the label.
@@ -143,34 +143,34 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         /**
          * if no card with table or i am the first turn
          */
-    if(JudgeGame.dealCount==3){  // my turn
+    if(JudgeGame.turnSeat==3){  // my turn
         // leadCard and tableCards are both cleared after each trick, so this test means seat 3 is
         // leading a new trick.
         if(leadCard==null&&tableCards.size()==0) {
             System.out.println(" user turn and first card throwing ");
             // A lone remaining card is played automatically, so the player is never asked to pick
             // from one option.
-            if(hands[JudgeGame.dealCount].cards.size()==1){
+            if(hands[JudgeGame.turnSeat].cards.size()==1){
                 System.out.println(" only 1 child left part 1");
-                CardActor finalDest=hands[JudgeGame.dealCount].cards.get(0);
+                CardActor finalDest=hands[JudgeGame.turnSeat].cards.get(0);
                 finalDest.stack.setCardsTouchable(Touchable.disabled);
                 // When leading with the last card, that card must also become leadCard, because
                 // followers compare against it.
                 leadCard=finalDest;
                 playCard(finalDest);
             }else{
-                hands[JudgeGame.dealCount].setCardsTouchable(Touchable.enabled);
+                hands[JudgeGame.turnSeat].setCardsTouchable(Touchable.enabled);
             }
         }else{
-            if(hands[JudgeGame.dealCount].cards.size()==1){
+            if(hands[JudgeGame.turnSeat].cards.size()==1){
                 System.out.println(" only 1 child left part 2");
-                CardActor finalDest=hands[JudgeGame.dealCount].cards.get(0);
+                CardActor finalDest=hands[JudgeGame.turnSeat].cards.get(0);
                 finalDest.stack.setCardsTouchable(Touchable.disabled);
                 playCard(finalDest);
             }else{
                 // candidateCards is a shared static list and is rebuilt from empty on every turn.
                 candidateCards.clear();
-                CardStack currHand=hands[JudgeGame.dealCount];
+                CardStack currHand=hands[JudgeGame.turnSeat];
                 System.out.println(" user turn this is >0 "+currHand+"   "+leadCard);
                 ArrayList<CardActor> sameSuit=null;
                 CardActor candidiate;
@@ -211,11 +211,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                if(candidateCards.size()==0){  // so we are sure that we dont have same suit so we need to check
                    System.out.println(" not found same color so looking for trump card ");
                    ArrayList<CardActor> trumpSuit=null;
-                   if(JudgeGame.selectedIndex==0){
+                   if(JudgeGame.trumpSuit==0){
                        trumpSuit=currHand.suitZero;
-                   }else if(JudgeGame.selectedIndex==1){
+                   }else if(JudgeGame.trumpSuit==1){
                        trumpSuit=currHand.suitOne;
-                   }else if(JudgeGame.selectedIndex==2){
+                   }else if(JudgeGame.trumpSuit==2){
                        trumpSuit=currHand.suitTwo;
                    }else{
                        trumpSuit=currHand.suitThree;
@@ -253,11 +253,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             @Override
             public void run() {
                 if (leadCard == null && tableCards.size() == 0) { // first to throw
-                    CardStack currHand = hands[JudgeGame.dealCount];
+                    CardStack currHand = hands[JudgeGame.turnSeat];
                     CardActor card=null;
                     // When leading, the computer prefers a non-trump suit in a fixed order and
                     // falls back to trump, then to a random card.
-                    if (JudgeGame.selectedIndex == 0) {
+                    if (JudgeGame.trumpSuit == 0) {
                         if (currHand.suitOne.size() > 0) {
                             card =  currHand.suitOne.get(0);
                         } else if (currHand.suitTwo.size() > 0) {
@@ -271,7 +271,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 card =   currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
-                    } else if (JudgeGame.selectedIndex == 1) {
+                    } else if (JudgeGame.trumpSuit == 1) {
                         if (currHand.suitZero.size() > 0) {
                             card =   currHand.suitZero.get(0);
                         } else if (currHand.suitTwo.size() > 0) {
@@ -285,7 +285,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 card = currHand.cards.get(JudgeGame.random.nextInt(currHand.cards.size()));
                             }
                         }
-                    } else if (JudgeGame.selectedIndex == 2) {
+                    } else if (JudgeGame.trumpSuit == 2) {
                         if (currHand.suitZero.size() > 0) {
                             card =   currHand.suitZero.get(0);
                         } else if (currHand.suitOne.size() > 0) {
@@ -321,7 +321,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     // of the led suit, then lower, then trump, then anything) and picks uniformly
                     // among them.
                     candidateCards.clear();
-                    CardStack currHand = hands[JudgeGame.dealCount];
+                    CardStack currHand = hands[JudgeGame.turnSeat];
                     System.out.println(" cpu turn this is >0 " + currHand + "   " + leadCard);
                     ArrayList<CardActor> sameSuit = null;
                     CardActor candidiate;
@@ -355,11 +355,11 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     if (candidateCards.size() == 0) {  // so we are sure that we dont have same suit so we need to check
                         System.out.println(" not found same color so looking for trump card ");
                         ArrayList<CardActor> trumpSuit = null;
-                        if (JudgeGame.selectedIndex == 0) {
+                        if (JudgeGame.trumpSuit == 0) {
                             trumpSuit = currHand.suitZero;
-                        } else if (JudgeGame.selectedIndex == 1) {
+                        } else if (JudgeGame.trumpSuit == 1) {
                             trumpSuit = currHand.suitOne;
-                        } else if (JudgeGame.selectedIndex == 2) {
+                        } else if (JudgeGame.trumpSuit == 2) {
                             trumpSuit = currHand.suitTwo;
                         } else {
                             trumpSuit = currHand.suitThree;
@@ -513,25 +513,25 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     public void playCard(final CardActor finalDest){
         // Mode 0 and mode 1 use slightly different table offsets for the same seat; other modes
         // leave tableSlot unchanged.
-        if(JudgeGame.turnIndex==0) {
+        if(JudgeGame.gameMode==0) {
               if(finalDest.seat==0){
-                tableSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f - JudgeGame.cardSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
             }else if(finalDest.seat==1){
-                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.15f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y * 0.15f);
             }else if(finalDest.seat==2){
-                tableSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f +JudgeGame.cardSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
             }else if(finalDest.seat==3){
-                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.85f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y * 0.85f);
             }
-        } else if(JudgeGame.turnIndex==1) {
+        } else if(JudgeGame.gameMode==1) {
             if(finalDest.seat==0){
-                tableSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.47f - JudgeGame.cardSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
             }else if(finalDest.seat==1){
-                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.11f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y * 0.11f);
             }else if(finalDest.seat==2){
-                tableSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.buttonSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                tableSlot.set(JudgeGame.designWidth * 0.53f +JudgeGame.cardSize.x * 0f /2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
             }else if(finalDest.seat==3){
-                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y * 0.9f);
+                tableSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y * 0.9f);
             }
         }
 
@@ -567,7 +567,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     byte totalTrumps=0;
                     boolean notrump=false;
                     for(byte i=0;i<tableCards.size();i++){
-                        if(tableCards.get(i).suit==JudgeGame.selectedIndex) {
+                        if(tableCards.get(i).suit==JudgeGame.trumpSuit) {
                             totalTrumps++;
                         }
                     }
@@ -594,7 +594,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         maxCard=tableCards.get(0);
                         for(byte i=0;i<tableCards.size();i++){
                             CardActor card=tableCards.get(i);
-                            if(card.suit==JudgeGame.selectedIndex){
+                            if(card.suit==JudgeGame.trumpSuit){
                                 totalTrumps++;
                                 maxCard=card;
                             }
@@ -603,7 +603,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                             System.out.println(" found trmp cards "+totalTrumps);
                             for(byte i=0;i<tableCards.size();i++){
                                 CardActor card=tableCards.get(i);
-                                if(card.suit==JudgeGame.selectedIndex){
+                                if(card.suit==JudgeGame.trumpSuit){
                                     if(card.rank>maxCard.rank) {
                                         maxCard = card;
                                     }
@@ -619,13 +619,13 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     // The winner's slot is just off screen toward that seat, so the collected
                     // trick slides out toward the seat that took it.
                     if(leadCard.seat==0){
-                        winnerSlot.set(JudgeGame.designWidth * 0f - JudgeGame.buttonSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth * 0f - JudgeGame.cardSize.x, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
                     }else if(leadCard.seat==1){
-                        winnerSlot.set(JudgeGame.designWidth * 0.35f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight + JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth * 0.35f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight + JudgeGame.cardSize.y / 2f);
                     }else if(leadCard.seat==2){
-                        winnerSlot.set(JudgeGame.designWidth + JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.buttonSize.y / 2f);
+                        winnerSlot.set(JudgeGame.designWidth + JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.5f - JudgeGame.cardSize.y / 2f);
                     }else if(leadCard.seat==3){
-                        winnerSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.buttonSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.buttonSize.y);
+                        winnerSlot.set(JudgeGame.designWidth * 0.5f-JudgeGame.cardSize.x/2f, JudgeGame.designHeight * 0.f- JudgeGame.cardSize.y);
                     }
                     // The winning card is set to yellow five times at 0.05 s steps, then all four
                     // cards move away after a further 0.1 s.
@@ -654,7 +654,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 public void run() {
                                     // The trick winner leads the next trick. incrementCount runs
                                     // on the winner's stack before the empty-hand check.
-                                    JudgeGame.dealCount=leadCard.seat;
+                                    JudgeGame.turnSeat=leadCard.seat;
                                     leadCard.stack.incrementCount();
                                     // An empty winner hand means every hand is empty, because all
                                     // seats play one card per trick. This ends the round.
@@ -725,37 +725,37 @@ public class GamePlayScreen extends InputAdapter implements Screen {
         for(byte k=0;k<dealtCards.size();k++) {
             deck.add(dealtCards.get(k));
         }
-        System.out.println(JudgeGame.turnIndex+" after shuffling card now the order is " + deck);
+        System.out.println(JudgeGame.gameMode+" after shuffling card now the order is " + deck);
         JudgeGame.cardsPerDeal=13;
-        if(JudgeGame.turnIndex==0){
-            // In mode 0 the hand shrinks by one card each round: 13 minus trickCount, so round 4
-            // (trickCount 3) deals 10 cards to each seat. In mode 1 every deal is a full 13.
-            JudgeGame.roundIndex=JudgeGame.cardsPerDeal-JudgeGame.trickCount;
+        if(JudgeGame.gameMode==0){
+            // In mode 0 the hand shrinks by one card each round: 13 minus roundIndex, so round 4
+            // (roundIndex 3) deals 10 cards to each seat. In mode 1 every deal is a full 13.
+            JudgeGame.cardsThisDeal=JudgeGame.cardsPerDeal-JudgeGame.roundIndex;
         }else{
-            JudgeGame.roundIndex=13;
+            JudgeGame.cardsThisDeal=13;
         }
         final Interpolation easing=Interpolation.pow2Out;
-        // Dealing starts at the seat in dealCount and cycles through seats 0 to 3. Seat 3 is the
-        // bottom (human) seat, matching bottomButtonPos.
-        turn = JudgeGame.dealCount;
-        System.out.println(" turn starts from " + turn + "  gamemode is " + JudgeGame.turnIndex);
+        // Dealing starts at the seat in turnSeat and cycles through seats 0 to 3. Seat 3 is the
+        // bottom (human) seat, matching bottomHandPos.
+        turn = JudgeGame.turnSeat;
+        System.out.println(" turn starts from " + turn + "  gamemode is " + JudgeGame.gameMode);
         cardCursor = 0;
-        Vector2 position = turn == 0 ? JudgeGame.leftButtonPos : turn == 1 ? JudgeGame.topButtonPos : turn == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
-        final Image deckBack= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", position.x, position.y, JudgeGame.buttonSize.x, JudgeGame.buttonSize.y,  1f, true, Touchable.disabled, resources);
+        Vector2 position = turn == 0 ? JudgeGame.leftHandPos : turn == 1 ? JudgeGame.topHandPos : turn == 2 ? JudgeGame.rightHandPos : JudgeGame.bottomHandPos;
+        final Image deckBack= ActorFactory.addSimpleImage(cardGroup, JudgeGame.assetDir+JudgeGame.backName+".png", position.x, position.y, JudgeGame.cardSize.x, JudgeGame.cardSize.y,  1f, true, Touchable.disabled, resources);
         hands = new CardStack[4];
         // firstSeat keeps the starting seat so the deal sound plays once per lap of four cards
         // rather than for every card.
         final int firstSeat = turn;
         for (byte i = 0; i < 4; i++) {
-            position = i == 0 ? JudgeGame.leftButtonPos : i == 1 ? JudgeGame.topButtonPos : i == 2 ? JudgeGame.rightButtonPos : JudgeGame.bottomButtonPos;
+            position = i == 0 ? JudgeGame.leftHandPos : i == 1 ? JudgeGame.topHandPos : i == 2 ? JudgeGame.rightHandPos : JudgeGame.bottomHandPos;
             hands[i] = new CardStack(i, position.x, position.y);
         }
-        deckBack.addAction(Actions.sequence( Actions.moveTo(JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,0.1f,easing)));
+        deckBack.addAction(Actions.sequence( Actions.moveTo(JudgeGame.deckPos.x,JudgeGame.deckPos.y,0.1f,easing)));
         /**
          * 0.1 - at each card interval
          * 0.1 - at each turn
          */
-        tableGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.repeat(4* JudgeGame.roundIndex, Actions.sequence(Actions.run(new Runnable() {
+        tableGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.repeat(4* JudgeGame.cardsThisDeal, Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
                 CardStack hand = hands[turn];
@@ -767,7 +767,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                         JudgeGame.sndGive.play();
                     }
                 }
-                CardActor card =new CardActor(cardGroup,new Sprite(backTexture),new Sprite(cardTextures[cardIndex]),(byte) cardIndex,(byte)turn,hand,JudgeGame.centerButtonPos.x,JudgeGame.centerButtonPos.y,JudgeGame.buttonSize.x,JudgeGame.buttonSize.y,1f, true, Touchable.disabled);
+                CardActor card =new CardActor(cardGroup,new Sprite(backTexture),new Sprite(cardTextures[cardIndex]),(byte) cardIndex,(byte)turn,hand,JudgeGame.deckPos.x,JudgeGame.deckPos.y,JudgeGame.cardSize.x,JudgeGame.cardSize.y,1f, true, Touchable.disabled);
                 hand.addCard(card);
                 card.addAction(Actions.sequence(Actions.moveTo(hand.targetX, hand.targetY, 0.1f, easing),Actions.run(new Runnable() {
                     @Override
@@ -784,9 +784,9 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     turn = 0;
                 }
                 cardCursor++;
-                // The threshold equals 4 * roundIndex, so deckBack is removed exactly
+                // The threshold equals 4 * cardsThisDeal, so deckBack is removed exactly
                 // when the last card of this deal has been created.
-                if (cardCursor >= (JudgeGame.cardsPerDeal - ((JudgeGame.turnIndex==0)?JudgeGame.trickCount:0)) * 4) {
+                if (cardCursor >= (JudgeGame.cardsPerDeal - ((JudgeGame.gameMode==0)?JudgeGame.roundIndex:0)) * 4) {
                    deckBack.remove();
                 }
             }
@@ -838,7 +838,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 return false;
                             }
                         });
-                        if(JudgeGame.turnIndex==0){   // Judgement trump or not
+                        if(JudgeGame.gameMode==0){   // Judgement trump or not
                             System.out.println(" inside game mode 0");
                             if(!JudgeGame.autoTrump) {
                                 statusLabel.setText(" Selecting Trump ");
@@ -852,27 +852,27 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                 statusLabel.setVisible(true);
                                 // With trump selection disabled, trump rotates by round: round 1
                                 // uses suit 0 and each later round uses the next suit, wrapping
-                                // after 3. For example, trickCount 5 gives 1, 2, 3, 0, 1 across
+                                // after 3. For example, roundIndex 5 gives 1, 2, 3, 0, 1 across
                                 // the rounds after the first.
-                                if(JudgeGame.trickCount==0){
-                                    JudgeGame.selectedIndex=0;
+                                if(JudgeGame.roundIndex==0){
+                                    JudgeGame.trumpSuit=0;
                                 }else{
-                                    JudgeGame.selectedIndex++;
+                                    JudgeGame.trumpSuit++;
                                 }
-                                if(JudgeGame.selectedIndex>3){
-                                    JudgeGame.selectedIndex=0;
+                                if(JudgeGame.trumpSuit>3){
+                                    JudgeGame.trumpSuit=0;
                                 }
-                                trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
-                                scheduleBid(JudgeGame.dealCount);
+                                trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.trumpSuit+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.cardSize.x*0.5f, JudgeGame.cardSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+                                scheduleBid(JudgeGame.turnSeat);
                             }
-                        }else if(JudgeGame.turnIndex==1){
+                        }else if(JudgeGame.gameMode==1){
                             statusLabel.setText("");
                             statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
                             statusLabel.setVisible(true);
-                            JudgeGame.selectedIndex=0;
-                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+                            JudgeGame.trumpSuit=0;
+                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.trumpSuit+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.cardSize.x*0.5f, JudgeGame.cardSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
 
-                            scheduleBid(JudgeGame.dealCount);
+                            scheduleBid(JudgeGame.turnSeat);
                         }
                     }
                 })));
@@ -940,34 +940,34 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             Image overlay=ActorFactory.addNamedImage(resultGroup, JudgeGame.assetDir+"transparent.png", -JudgeGame.designWidth * (1f), -JudgeGame.designHeight * (1f), JudgeGame.designWidth * (3f), JudgeGame.designHeight* (3f),  1f, false, Touchable.disabled,null, resources);
             ActorFactory.addTintedNamedImage(resultGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.2f, JudgeGame.designHeight * 0f, JudgeGame.designWidth * 0.6f, JudgeGame.designHeight,  1f, true, Touchable.disabled, null, resources);
 
-            if(JudgeGame.turnIndex==0){
-                if(JudgeGame.trickCount+1<JudgeGame.cardsPerDeal) {
-                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
+            if(JudgeGame.gameMode==0){
+                if(JudgeGame.roundIndex+1<JudgeGame.cardsPerDeal) {
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.roundIndex + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.815f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
                     ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.77f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.755f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
-                // Rows for every round so far are drawn. Only the newest row (i == trickCount) is
-                // scored here; earlier rows come from the stored cardNames.
-                for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
+                // Rows for every round so far are drawn. Only the newest row (i == roundIndex) is
+                // scored here; earlier rows come from the stored roundScoreTexts.
+                for (byte i = 0; i < JudgeGame.roundIndex+1; i++) {
                     for (byte j = 0; j < 5; j++) {
-                        if (i == JudgeGame.trickCount && j > 0) {
+                        if (i == JudgeGame.roundIndex && j > 0) {
                             byte seat=(byte)(j-1);
                             byte bid=hands[seat].total;
                             // Mode 0 pays only an exact match: 5 plus the number when total equals
                             // won, otherwise 0. For example, with both at 3 the row reads "5+3"
                             // and scores 8.
                             if (bid >= 0 && bid == hands[seat].won) {
-                                JudgeGame.cardNames[JudgeGame.trickCount][seat] ="5+" + bid;
-                                JudgeGame.cardValues[JudgeGame.trickCount][seat] =bid + 5;
+                                JudgeGame.roundScoreTexts[JudgeGame.roundIndex][seat] ="5+" + bid;
+                                JudgeGame.roundScores[JudgeGame.roundIndex][seat] =bid + 5;
                             } else {
-                                JudgeGame.cardNames[JudgeGame.trickCount][seat] = "0";
-                                JudgeGame.cardValues[JudgeGame.trickCount][seat] = 0;
+                                JudgeGame.roundScoreTexts[JudgeGame.roundIndex][seat] = "0";
+                                JudgeGame.roundScores[JudgeGame.roundIndex][seat] = 0;
                             }
                         }
-                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.roundScoreTexts[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.67f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.655f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
@@ -975,8 +975,8 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                 // always reflect all rounds of the session.
                 for(byte i=0;i<4;i++) {
                     JudgeGame.scores[i] = 0;
-                    for (byte j=0;j<JudgeGame.cardValues.length; j++) {
-                        JudgeGame.scores[i] += JudgeGame.cardValues[j][i];
+                    for (byte j=0;j<JudgeGame.roundScores.length; j++) {
+                        JudgeGame.scores[i] += JudgeGame.roundScores[j][i];
                     }
                 }
                 // A player is marked only with a strictly highest total. Any tie for first leaves
@@ -995,57 +995,57 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[j - 1] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.roundIndex+1>=JudgeGame.cardsPerDeal)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
-                    if(JudgeGame.trickCount+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
+                    if(JudgeGame.roundIndex+1>=JudgeGame.cardsPerDeal&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.83f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.785f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
-                // trickCount advances after the table is drawn. Once it reaches 13 the session
+                // roundIndex advances after the table is drawn. Once it reaches 13 the session
                 // ends, and the stored rows are cleared for the next one.
-                JudgeGame.trickCount++;
-                if (JudgeGame.trickCount >= JudgeGame.cardsPerDeal) { // all rounds played so reset the scores
-                    JudgeGame.trickCount = 0;
-                   for(byte i=0;i<JudgeGame.cardValues.length;i++){  // reset the array for next session
-                       for(byte j=0;j<JudgeGame.cardValues[i].length;j++){
-                           JudgeGame.cardValues[i][j]=0;
+                JudgeGame.roundIndex++;
+                if (JudgeGame.roundIndex >= JudgeGame.cardsPerDeal) { // all rounds played so reset the scores
+                    JudgeGame.roundIndex = 0;
+                   for(byte i=0;i<JudgeGame.roundScores.length;i++){  // reset the array for next session
+                       for(byte j=0;j<JudgeGame.roundScores[i].length;j++){
+                           JudgeGame.roundScores[i][j]=0;
                        }
                    }
-                    for(byte i=0;i<JudgeGame.cardNames.length;i++){   // reset the array for next session
-                        for(byte j=0;j<JudgeGame.cardNames[i].length;j++){
-                            JudgeGame.cardNames[i][j]="";
+                    for(byte i=0;i<JudgeGame.roundScoreTexts.length;i++){   // reset the array for next session
+                        for(byte j=0;j<JudgeGame.roundScoreTexts[i].length;j++){
+                            JudgeGame.roundScoreTexts[i][j]="";
                         }
                     }
                 }
-            }else if(JudgeGame.turnIndex==1){
-                if(JudgeGame.trickCount+1<JudgeGame.roundLimit) {
-                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.trickCount + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
+            }else if(JudgeGame.gameMode==1){
+                if(JudgeGame.roundIndex+1<JudgeGame.roundLimit) {
+                    ActorFactory.addSquareLabel(resultGroup, " Round " + (JudgeGame.roundIndex + 1) + "  Completed ", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                 }
                 ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.665f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                 for (byte j = 0; j < 5; j++) {
                     ActorFactory.addSquareLabel(resultGroup, j == 0 ? "Round " : j == 1 ? "Left" : j == 2 ? "Top" : j == 3 ? "Right" : "You", JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.62f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.5f)));
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.605f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                 }
-                for (byte i = 0; i < JudgeGame.trickCount+1; i++) {
+                for (byte i = 0; i < JudgeGame.roundIndex+1; i++) {
                     for (byte j = 0; j < 5; j++) {
-                        if (i == JudgeGame.trickCount && j > 0) {
+                        if (i == JudgeGame.roundIndex && j > 0) {
                             CardStack stack=hands[j - 1];
                             // Mode 1 adds a 10 bonus when won reaches total. For example, total
                             // 4 and won 5 gives "10+5" and scores 15, while won 3 scores just
                             // 3.
                             byte bonus = stack.won >= stack.total ? (byte) 10 : 0;
-                            JudgeGame.cardNames[JudgeGame.trickCount][j - 1] = (bonus==10?"10+":"") + stack.won;
-                            JudgeGame.cardValues[JudgeGame.trickCount][j - 1] = ( stack.won >= stack.total ? (byte) (10+stack.won) :  stack.won);
+                            JudgeGame.roundScoreTexts[JudgeGame.roundIndex][j - 1] = (bonus==10?"10+":"") + stack.won;
+                            JudgeGame.roundScores[JudgeGame.roundIndex][j - 1] = ( stack.won >= stack.total ? (byte) (10+stack.won) :  stack.won);
                         }
-                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.cardNames[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
+                        ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Round " + (i + 1) : JudgeGame.roundScoreTexts[i][j - 1]), JudgeGame.fontAlt, Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.5f-JudgeGame.designHeight * 0.05f*i, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled).addAction(Actions.sequence(Actions.alpha(0.7f)));
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f,  JudgeGame.designHeight * 0.485f-JudgeGame.designHeight * 0.05f*i,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.0015f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
                 for(byte i=0;i<4;i++) {
                     JudgeGame.scores[i] = 0;
-                    for (byte j=0;j<JudgeGame.cardValues.length; j++) {
-                        JudgeGame.scores[i] += JudgeGame.cardValues[j][i];
+                    for (byte j=0;j<JudgeGame.roundScores.length; j++) {
+                        JudgeGame.scores[i] += JudgeGame.roundScores[j][i];
                     }
                 }
                 byte maxWinIndex=-1;
@@ -1062,25 +1062,25 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                     ActorFactory.addSquareLabel(resultGroup, (j == 0 ? "Total " : (JudgeGame.scores[j - 1] + "")), JudgeGame.fontAlt, (maxWinIndex>=0&&maxWinIndex==(j-1)) ? Color.YELLOW : Color.WHITE, JudgeGame.designWidth * 0.26f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.01f, JudgeGame.designWidth * 0.015f,  Align.center, true, Touchable.disabled);
                     ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"box.png",Color.WHITE, JudgeGame.designWidth * 0.2025f, JudgeGame.designHeight * 0.05f,  JudgeGame.designWidth*0.595f,JudgeGame.designWidth* 0.002f, 1f, true, Touchable.disabled,null, resources);
                     if(maxWinIndex>=0&&(j-1)==maxWinIndex) {
-                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.trickCount+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
+                        ActorFactory.addSquareLabel(resultGroup, (JudgeGame.roundIndex+1>=JudgeGame.roundLimit)?"Winner":"Leading", JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.245f + j * (JudgeGame.designWidth * 0.1175f), JudgeGame.designHeight * 0.525f, JudgeGame.designWidth * 0.05f,  Align.center, true, Touchable.disabled);
                     }
-                    if(JudgeGame.trickCount+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
+                    if(JudgeGame.roundIndex+1>=JudgeGame.roundLimit&&maxWinIndex>=0&&(j-1)==maxWinIndex) {
                         ActorFactory.addSquareLabel(resultGroup," Winner is  "+((maxWinIndex==0)?"Left":maxWinIndex==1?"Top":maxWinIndex==2?"Right":"You"), JudgeGame.fontAlt, Color.YELLOW, JudgeGame.designWidth * 0.5f,  JudgeGame.designHeight * 0.68f, JudgeGame.designWidth * 0.015f, Align.center, true, Touchable.disabled);
                         ActorFactory.addTintedNamedImage(resultGroup,JudgeGame.assetDir+"cup.png",Color.WHITE, JudgeGame.designWidth * 0.24f+j*(JudgeGame.designWidth * 0.12f),  JudgeGame.designHeight * 0.6f,  JudgeGame.designWidth*0.05f,JudgeGame.designWidth* 0.05f, 1f, true, Touchable.disabled,null, resources);
                     }
                 }
-                JudgeGame.trickCount++;
+                JudgeGame.roundIndex++;
                 // Mode 1 sessions end at roundLimit rounds instead of 13.
-                if (JudgeGame.trickCount >= JudgeGame.roundLimit) { // all rounds played so reset the scores
-                    JudgeGame.trickCount = 0;
-                    for(byte i=0;i<JudgeGame.cardValues.length;i++){  // reset the array for next session
-                        for(byte j=0;j<JudgeGame.cardValues[i].length;j++){
-                            JudgeGame.cardValues[i][j]=0;
+                if (JudgeGame.roundIndex >= JudgeGame.roundLimit) { // all rounds played so reset the scores
+                    JudgeGame.roundIndex = 0;
+                    for(byte i=0;i<JudgeGame.roundScores.length;i++){  // reset the array for next session
+                        for(byte j=0;j<JudgeGame.roundScores[i].length;j++){
+                            JudgeGame.roundScores[i][j]=0;
                         }
                     }
-                    for(byte i=0;i<JudgeGame.cardNames.length;i++){   // reset the array for next session
-                        for(byte j=0;j<JudgeGame.cardNames[i].length;j++){
-                            JudgeGame.cardNames[i][j]="";
+                    for(byte i=0;i<JudgeGame.roundScoreTexts.length;i++){   // reset the array for next session
+                        for(byte j=0;j<JudgeGame.roundScoreTexts[i].length;j++){
+                            JudgeGame.roundScoreTexts[i][j]="";
                         }
                     }
                 }
@@ -1155,7 +1155,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     public void chooseTrump(){
         // The trump dialog appears only when seat 3 chooses and no dialog is already open. Any
         // other seat picks straight away.
-        if(trumpGroup==null && JudgeGame.dealCount==3) {
+        if(trumpGroup==null && JudgeGame.turnSeat==3) {
             trumpGroup = new Group();
             stage.addActor(trumpGroup);
             trumpGroup.setPosition(0, -JudgeGame.designHeight);
@@ -1163,7 +1163,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+JudgeGame.bgName+".jpg", Color.WHITE, JudgeGame.designWidth * 0.25f, JudgeGame.designHeight * 0.32f, JudgeGame.designWidth * 0.5f, JudgeGame.designWidth * 0.2f,  1f, true, Touchable.disabled, null, resources);
             ActorFactory.addSquareLabel(trumpGroup," Select Trump ",JudgeGame.fontAlt,Color.WHITE,JudgeGame.designWidth*0.47f,JudgeGame.designHeight*0.57f,JudgeGame.designWidth*0.05f,Align.center,true,Touchable.disabled);
             for (byte i = 0; i < 4; i++) {
-                ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+"t"+i+".png", Color.WHITE, JudgeGame.designWidth * 0.32f + i * (JudgeGame.buttonSize.x),  JudgeGame.designHeight * 0.39f,  JudgeGame.buttonSize.x*0.6f, JudgeGame.buttonSize.x*0.6f,  1f, true, Touchable.enabled,i+"", resources);
+                ActorFactory.addTintedNamedImage(trumpGroup, JudgeGame.assetDir+"t"+i+".png", Color.WHITE, JudgeGame.designWidth * 0.32f + i * (JudgeGame.cardSize.x),  JudgeGame.designHeight * 0.39f,  JudgeGame.cardSize.x*0.6f, JudgeGame.cardSize.x*0.6f,  1f, true, Touchable.enabled,i+"", resources);
             }
             trumpGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
                 @Override
@@ -1184,10 +1184,10 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                         public void run() {
                                             // The actor name is the suit index 0 to 3 set when the
                                             // icons were created, so it parses directly into
-                                            // selectedIndex.
-                                            JudgeGame.selectedIndex=Integer.parseInt(actor.getName());
+                                            // trumpSuit.
+                                            JudgeGame.trumpSuit=Integer.parseInt(actor.getName());
                                             actor.remove();
-                                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, actor.getX(), actor.getY(),  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+                                            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.trumpSuit+".png", Color.WHITE, actor.getX(), actor.getY(),  JudgeGame.cardSize.x*0.5f, JudgeGame.cardSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
                                             trumpIcon.addAction(Actions.sequence(Actions.moveTo(JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,0.5f,Interpolation.pow2Out)));
                                             overlay.setVisible(false);
                                             trumpGroup.addAction(Actions.sequence( Actions.moveTo(0, JudgeGame.designHeight, 0.5f, Interpolation.pow2), Actions.run(new Runnable() {
@@ -1200,7 +1200,7 @@ public class GamePlayScreen extends InputAdapter implements Screen {
                                                     // Bidding starts only after the dialog has slid
                                                     // away. The group is then cleared and nulled so a
                                                     // later call can build it again.
-                                                    scheduleBid(JudgeGame.dealCount);
+                                                    scheduleBid(JudgeGame.turnSeat);
                                                     if(trumpGroup!=null){
                                                         trumpGroup.clear();
                                                         trumpGroup.remove();
@@ -1221,23 +1221,23 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             /**
              * the cpu picks the suit it holds the most cards of
              */
-            CardStack currHand=hands[JudgeGame.dealCount];
+            CardStack currHand=hands[JudgeGame.turnSeat];
             // The computer picks the suit it holds strictly the most of. A tie for the most cards
             // falls through to suit 3.
             if (currHand.suitZero.size() > currHand.suitOne.size() && currHand.suitZero.size() > currHand.suitTwo.size() && currHand.suitZero.size() > currHand.suitThree.size()) {
-                JudgeGame.selectedIndex=0;
+                JudgeGame.trumpSuit=0;
             } else if (currHand.suitOne.size() > currHand.suitZero.size() && currHand.suitOne.size() > currHand.suitTwo.size() && currHand.suitOne.size() > currHand.suitThree.size()) {
-                JudgeGame.selectedIndex=1;
+                JudgeGame.trumpSuit=1;
             } else if (currHand.suitTwo.size() > currHand.suitZero.size() && currHand.suitTwo.size() > currHand.suitOne.size() && currHand.suitTwo.size() > currHand.suitThree.size()) {
-                JudgeGame.selectedIndex=2;
+                JudgeGame.trumpSuit=2;
             } else {
-                JudgeGame.selectedIndex=3;
+                JudgeGame.trumpSuit=3;
             }
-            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.selectedIndex+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.buttonSize.x*0.5f, JudgeGame.buttonSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
+            trumpIcon=ActorFactory.addTintedNamedImage(cardGroup, JudgeGame.assetDir+"t"+JudgeGame.trumpSuit+".png", Color.WHITE, JudgeGame.designWidth * 0.14f, JudgeGame.designHeight * 0.9f,  JudgeGame.cardSize.x*0.5f, JudgeGame.cardSize.x*0.5f, 1f, true, Touchable.disabled,null, resources);
             statusLabel.setText(" Making Bid ");
             statusLabel.setPosition(JudgeGame.designWidth * 0.5f, JudgeGame.designHeight * 0.5f);
             statusLabel.setVisible(true);
-            scheduleBid(JudgeGame.dealCount);
+            scheduleBid(JudgeGame.turnSeat);
         }
     }
     @Override
@@ -1270,9 +1270,9 @@ public class GamePlayScreen extends InputAdapter implements Screen {
             playerLabels[i]=ActorFactory.addSquareWrapLabel(tableGroup, (i==0)?"Left":(i==1)?"Top":(i==2)?"Right":"Down",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*((i==0)?0.125f:(i==1)?0.375f:(i==2)?0.84f:0.5f), JudgeGame.designHeight*((i==0)?0.51f:(i==1)?0.73f:(i==2)?0.51f:0.25f),JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
         }
         statusLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Distributing card ",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.5f, JudgeGame.designHeight*0.35f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
-        // The round number is zero-padded to two digits: trickCount 2 shows "Round 03".
-        roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.trickCount+1<10)?"0":"")+(JudgeGame.trickCount+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
-        ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.turnIndex==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
+        // The round number is zero-padded to two digits: roundIndex 2 shows "Round 03".
+        roundLabel = ActorFactory.addSquareWrapLabel(tableGroup, "Round "+((JudgeGame.roundIndex+1<10)?"0":"")+(JudgeGame.roundIndex+1),JudgeGame.fontAlt,Color.WHITE, JudgeGame.designWidth*0.05f, JudgeGame.designHeight*0.95f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
+        ActorFactory.addSquareWrapLabel(tableGroup, (JudgeGame.gameMode==0)?"Judgement":"Callbreak",JudgeGame.fontTiny,Color.WHITE, JudgeGame.designWidth*0.04f, JudgeGame.designHeight*0.89f,JudgeGame.designWidth*0.02f,true,  Touchable.disabled,false,Align.top);
         // The InputMultiplexer receives this screen so keyDown below handles the back and escape keys.
         // Catching the back key stops the platform from closing the app on it.
         Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));

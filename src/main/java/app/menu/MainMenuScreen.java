@@ -203,11 +203,11 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         backCardImage = ActorFactory.addImage(mainGroup, assetDir + backName + ".png", designWidth * 0.89f, designHeight * 0.4f, designWidth * 0.05f, designWidth * 0.065f, 1, 1, true, Touchable.disabled, assetManager);
         // Clears the card values and names left by a previous game before any new game starts from
         // this menu.
-        for (byte i = 0; i < cardValues.length; i++)
-            for (byte j = 0; j < cardValues[i].length; j++) cardValues[i][j] = 0;
-        for (byte i = 0; i < cardNames.length; i++)
-            for (byte j = 0; j < cardNames[i].length; j++) cardNames[i][j] = "";
-        trickCount = 0;
+        for (byte i = 0; i < roundScores.length; i++)
+            for (byte j = 0; j < roundScores[i].length; j++) roundScores[i][j] = 0;
+        for (byte i = 0; i < roundScoreTexts.length; i++)
+            for (byte j = 0; j < roundScoreTexts[i].length; j++) roundScoreTexts[i][j] = "";
+        roundIndex = 0;
         Actor button;
         String[] labels = new String[]{"judgement", "Sound"};
         for (byte i = 0; i < 2; i++) {
@@ -266,10 +266,10 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                             @Override
                             public void run() {
                                 if ("judgement".equals(target.getName())) {
-                                    // dealCount is picked at random in the range 0..3. turnIndex 0
+                                    // turnSeat is picked at random in the range 0..3. gameMode 0
                                     // or 1 selects which game GamePlayScreen runs.
-                                    dealCount = random.nextInt(4);
-                                    turnIndex = 0;
+                                    turnSeat = random.nextInt(4);
+                                    gameMode = 0;
                                     stage.addAction(Actions.sequence(Actions.fadeOut(0.35f), Actions.run(new Runnable() {
 
                                         @Override
@@ -284,8 +284,8 @@ public class MainMenuScreen extends InputAdapter implements Screen {
 
                                     }), Actions.fadeIn(0.35f)));
                                 } else if ("callbreak".equals(target.getName())) {
-                                    dealCount = random.nextInt(4);
-                                    turnIndex = 1;
+                                    turnSeat = random.nextInt(4);
+                                    gameMode = 1;
                                     stage.addAction(Actions.sequence(Actions.fadeOut(0.35f), Actions.run(new Runnable() {
 
                                         @Override

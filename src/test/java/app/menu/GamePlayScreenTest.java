@@ -136,10 +136,10 @@ public class GamePlayScreenTest {
         }
         tap(screen.trumpGroup.findActor("2"));
         waitFor(() -> screen.extraGroup != null && screen.extraGroup.getListeners().size > 0);
-        assertEquals(2, JudgeGame.selectedIndex);
+        assertEquals(2, JudgeGame.trumpSuit);
         assertNotNull(screen.extraGroup.findActor("0"));
         assertEquals(13, playOut("0"));
-        assertEquals(1, JudgeGame.trickCount);
+        assertEquals(1, JudgeGame.roundIndex);
     }
 
     @Test
@@ -153,10 +153,10 @@ public class GamePlayScreenTest {
         game.resume();
         waitFor(() -> screen.extraGroup != null && screen.extraGroup.getListeners().size > 0);
         assertNull(screen.extraGroup.findActor("0"));
-        assertEquals(0, JudgeGame.selectedIndex);
+        assertEquals(0, JudgeGame.trumpSuit);
         assertEquals(13, playOut("3"));
         assertEquals(3, hand(3).total);
-        assertEquals(1, JudgeGame.trickCount);
+        assertEquals(1, JudgeGame.roundIndex);
     }
 
     @Test
@@ -164,21 +164,21 @@ public class GamePlayScreenTest {
         start();
         tap(find("manual"));
         step(0.5f);
-        JudgeGame.trickCount = 12;
-        JudgeGame.cardValues[0][3] = 50;
+        JudgeGame.roundIndex = 12;
+        JudgeGame.roundScores[0][3] = 50;
         open("judgement");
         waitFor(() -> screen.turnLabel != null);
         assertEquals(1, hand(0).cards.size());
         assertEquals(1, playOut("1"));
         assertTrue(texts().contains("Winner is  You"));
-        assertEquals(0, JudgeGame.trickCount);
+        assertEquals(0, JudgeGame.roundIndex);
     }
 
     @Test
     public void followRulesAllowAHigherCardOfTheLedSuitThenALowerThenTrumpThenAny() {
         yourTurn("callbreak");
-        JudgeGame.selectedIndex = 0;
-        JudgeGame.dealCount = 3;
+        JudgeGame.trumpSuit = 0;
+        JudgeGame.turnSeat = 3;
         GamePlayScreen.tableCards.clear();
         GamePlayScreen.leadCard = deal(1, 13 + 8).cards.get(0);
         GamePlayScreen.tableCards.add(GamePlayScreen.leadCard);
@@ -217,7 +217,7 @@ public class GamePlayScreenTest {
     @Test
     public void trickGoesToTheHighestTrumpElseToTheHighestCardOfTheLedSuit() {
         yourTurn("callbreak");
-        JudgeGame.selectedIndex = 0;
+        JudgeGame.trumpSuit = 0;
         CardActor winner = trick(13 + 8, 13 + 10, 26 + 12, 39 + 11);
         assertEquals(1, winner.seat);
         winner = trick(13 + 12, 1, 4, 13 + 11);
@@ -232,7 +232,7 @@ public class GamePlayScreenTest {
         int[] lowCards = { 13, 14 };
         int[] bids = new int[4];
         for (int mode = 0; mode < 2; mode++) {
-            JudgeGame.turnIndex = mode;
+            JudgeGame.gameMode = mode;
             deal(0, aceKingQueenAndJackTenNine);
             new BidTurnRunnable(screen, 0).run();
             bids[mode * 2] = hand(0).total;
@@ -254,24 +254,24 @@ public class GamePlayScreenTest {
     @Test
     public void judgementPaysFivePlusAnExactBidAndAddsUpAllRounds() {
         yourTurn("judgement");
-        JudgeGame.trickCount = JudgeGame.roundLimit;
-        JudgeGame.cardValues[0] = new int[] { 8, 0, 0, 5 };
+        JudgeGame.roundIndex = JudgeGame.roundLimit;
+        JudgeGame.roundScores[0] = new int[] { 8, 0, 0, 5 };
         roundEnds(new int[] { 2, 1, 0, 1 }, new int[] { 2, 0, 0, 1 });
-        assertArrayEquals(new String[] { "5+2", "0", "5+0", "5+1" }, JudgeGame.cardNames[JudgeGame.roundLimit]);
+        assertArrayEquals(new String[] { "5+2", "0", "5+0", "5+1" }, JudgeGame.roundScoreTexts[JudgeGame.roundLimit]);
         assertArrayEquals(new int[] { 15, 0, 5, 11 }, JudgeGame.scores);
         assertTrue(texts().contains("Leading"));
-        assertEquals(JudgeGame.roundLimit + 1, JudgeGame.trickCount);
+        assertEquals(JudgeGame.roundLimit + 1, JudgeGame.roundIndex);
     }
 
     @Test
     public void callbreakPaysTenMoreForAMadeBidAndEndsTheSessionAfterRoundLimit() {
         yourTurn("callbreak");
-        JudgeGame.trickCount = JudgeGame.roundLimit - 1;
-        JudgeGame.cardValues[0] = new int[] { 3, 0, 0, 20 };
+        JudgeGame.roundIndex = JudgeGame.roundLimit - 1;
+        JudgeGame.roundScores[0] = new int[] { 3, 0, 0, 20 };
         roundEnds(new int[] { 3, 4, 2, 1 }, new int[] { 4, 3, 5, 1 });
         assertArrayEquals(new int[] { 17, 3, 15, 31 }, JudgeGame.scores);
         assertTrue(texts().containsAll(List.of("10+4", "3", "10+5", "10+1", "Winner is  You")));
-        assertEquals(0, JudgeGame.trickCount);
-        assertEquals(0, JudgeGame.cardValues[0][3]);
+        assertEquals(0, JudgeGame.roundIndex);
+        assertEquals(0, JudgeGame.roundScores[0][3]);
     }
 }
