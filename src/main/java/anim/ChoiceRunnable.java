@@ -31,19 +31,19 @@ public void run() {
         listener.screen.stage.addAction(sequence(fadeOut(0.25f), Actions.run(new BackRunnable(this)), fadeIn(0.25f)));
         return;
         }
-        // lastPlayed holds the number of human players, from 1 to 4.
+        // humanCount holds the number of human players, from 1 to 4.
         if (target.getName().startsWith("u")) {
         if ("u0".equals(target.getName())) {
-        JudgeGame.lastPlayed = 1;
+        JudgeGame.humanCount = 1;
         }
         else if ("u1".equals(target.getName())) {
-        JudgeGame.lastPlayed = 2;
+        JudgeGame.humanCount = 2;
         }
         else if ("u2".equals(target.getName())) {
-        JudgeGame.lastPlayed = 3;
+        JudgeGame.humanCount = 3;
         }
         else if ("u3".equals(target.getName())) {
-        JudgeGame.lastPlayed = 4;
+        JudgeGame.humanCount = 4;
         }
         Image button = (Image) target;
         for (byte i = 0; i < listener.screen.playerButtons.length; i++) {
@@ -54,37 +54,37 @@ public void run() {
         }
         }
         // Four humans fill the board, so the CPU step is skipped and the game starts directly with
-        // passCount 0.
-        if (JudgeGame.lastPlayed == 4) {
+        // cpuCount 0.
+        if (JudgeGame.humanCount == 4) {
 
-        JudgeGame.passCount = 0;
-        JudgeGame.lastPlayed = 4;
+        JudgeGame.cpuCount = 0;
+        JudgeGame.humanCount = 4;
         listener.screen.transitioning = true;
 
         // With 4 humans and 0 CPUs, playerCount is 4.
-        JudgeGame.playerCount = JudgeGame.passCount + JudgeGame.lastPlayed;
-        if (JudgeGame.lastPlayed == 4) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Player 3";
-        JudgeGame.labelNames[3] = "Player 4";
+        JudgeGame.playerCount = JudgeGame.cpuCount + JudgeGame.humanCount;
+        if (JudgeGame.humanCount == 4) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Player 3";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        for (byte i = 0; i < JudgeGame.lastPlayed + JudgeGame.passCount; i++) {
+        for (byte i = 0; i < JudgeGame.humanCount + JudgeGame.cpuCount; i++) {
         JudgeGame.playerIds[i] = "p" + i;
         }
-        for (byte i = 0; i < JudgeGame.lastPlayed + JudgeGame.passCount; i++) {
-        JudgeGame.buttonNames[i] = "button";
+        for (byte i = 0; i < JudgeGame.humanCount + JudgeGame.cpuCount; i++) {
+        JudgeGame.avatarNames[i] = "button";
         }
         listener.screen.stage.addAction(sequence(delay(0.25f),fadeOut(0.25f), Actions.run(new StartGameRunnable(this)), fadeIn(0.25f)));
         }
         else {
         listener.container.setVisible(true);
         // the CPU choices on offer depend on how many humans were picked
-        byte start = (byte) (JudgeGame.lastPlayed == 1 ? 1 : 0);
+        byte start = (byte) (JudgeGame.humanCount == 1 ? 1 : 0);
         // The upper bound limits humans plus CPUs to at most four. For 2 humans it is 3, allowing
         // 0 to 2 CPUs, and for 3 humans it is 2, allowing 0 or 1. For 1 human the loop starts at
         // 1, so "None" stays hidden and at least one CPU must be chosen.
-        for (byte i = start; i < (JudgeGame.lastPlayed == 2 ? 3 : JudgeGame.lastPlayed == 3 ? 2 : listener.screen.cpuButtons.length); i++) {
+        for (byte i = start; i < (JudgeGame.humanCount == 2 ? 3 : JudgeGame.humanCount == 3 ? 2 : listener.screen.cpuButtons.length); i++) {
         if (button != listener.screen.cpuButtons[i]) {
         listener.screen.cpuButtons[i].setVisible(true);
         Container cont = (Container) listener.screen.cpuButtons[i].getUserObject();
@@ -95,19 +95,19 @@ public void run() {
         listener.screen.commonGroup.setTouchable(Touchable.enabled);
         return;
         }
-        // passCount holds the number of CPU players.
+        // cpuCount holds the number of CPU players.
         if (target.getName().startsWith("cpu")) {
         if ("cpu0".equals(target.getName())) {
-        JudgeGame.passCount = 0;
+        JudgeGame.cpuCount = 0;
         }
         else if ("cpu1".equals(target.getName())) {
-        JudgeGame.passCount = 1;
+        JudgeGame.cpuCount = 1;
         }
         else if ("cpu2".equals(target.getName())) {
-        JudgeGame.passCount = 2;
+        JudgeGame.cpuCount = 2;
         }
         else if ("cpu3".equals(target.getName())) {
-        JudgeGame.passCount = 3;
+        JudgeGame.cpuCount = 3;
         }
         Image button = (Image) target;
         for (byte i = 0; i < listener.screen.cpuButtons.length; i++) {
@@ -119,60 +119,60 @@ public void run() {
         }
         listener.screen.transitioning = true;
         // For example, 2 humans and 1 CPU gives playerCount 3.
-        JudgeGame.playerCount = JudgeGame.passCount + JudgeGame.lastPlayed;
-        if (JudgeGame.lastPlayed == 4) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Player 3";
-        JudgeGame.labelNames[3] = "Player 4";
+        JudgeGame.playerCount = JudgeGame.cpuCount + JudgeGame.humanCount;
+        if (JudgeGame.humanCount == 4) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Player 3";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        else if (JudgeGame.lastPlayed == 1 && JudgeGame.passCount == 1) {
-        JudgeGame.labelNames[0] = "You";
-        JudgeGame.labelNames[1] = "Cpu";
-        JudgeGame.labelNames[2] = "Player 3";
-        JudgeGame.labelNames[3] = "Player 4";
+        else if (JudgeGame.humanCount == 1 && JudgeGame.cpuCount == 1) {
+        JudgeGame.playerNames[0] = "You";
+        JudgeGame.playerNames[1] = "Cpu";
+        JudgeGame.playerNames[2] = "Player 3";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        else if (JudgeGame.lastPlayed == 1 && JudgeGame.passCount > 1) {
-        JudgeGame.labelNames[0] = "You";
-        JudgeGame.labelNames[1] = "Cpu 1";
-        JudgeGame.labelNames[2] = "Cpu 2";
-        JudgeGame.labelNames[3] = "Cpu 3";
+        else if (JudgeGame.humanCount == 1 && JudgeGame.cpuCount > 1) {
+        JudgeGame.playerNames[0] = "You";
+        JudgeGame.playerNames[1] = "Cpu 1";
+        JudgeGame.playerNames[2] = "Cpu 2";
+        JudgeGame.playerNames[3] = "Cpu 3";
         }
-        else if (JudgeGame.lastPlayed == 2 && JudgeGame.passCount == 0) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Cpu";
-        JudgeGame.labelNames[3] = "Player 4";
+        else if (JudgeGame.humanCount == 2 && JudgeGame.cpuCount == 0) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Cpu";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        else if (JudgeGame.lastPlayed == 2 && JudgeGame.passCount == 0) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Cpu";
-        JudgeGame.labelNames[3] = "Player 4";
+        else if (JudgeGame.humanCount == 2 && JudgeGame.cpuCount == 0) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Cpu";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        else if (JudgeGame.lastPlayed == 2 && JudgeGame.passCount == 1) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Cpu";
-        JudgeGame.labelNames[3] = "Player 4";
+        else if (JudgeGame.humanCount == 2 && JudgeGame.cpuCount == 1) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Cpu";
+        JudgeGame.playerNames[3] = "Player 4";
         }
-        else if (JudgeGame.lastPlayed == 2 && JudgeGame.passCount > 1) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Cpu 1";
-        JudgeGame.labelNames[3] = "Cpu 2";
+        else if (JudgeGame.humanCount == 2 && JudgeGame.cpuCount > 1) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Cpu 1";
+        JudgeGame.playerNames[3] = "Cpu 2";
         }
-        else if (JudgeGame.lastPlayed == 3 && JudgeGame.passCount == 0) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Player 3";
-        JudgeGame.labelNames[3] = "Cpu";
+        else if (JudgeGame.humanCount == 3 && JudgeGame.cpuCount == 0) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Player 3";
+        JudgeGame.playerNames[3] = "Cpu";
         }
-        else if (JudgeGame.lastPlayed == 3 && JudgeGame.passCount == 1) {
-        JudgeGame.labelNames[0] = "Player 1";
-        JudgeGame.labelNames[1] = "Player 2";
-        JudgeGame.labelNames[2] = "Player 3";
-        JudgeGame.labelNames[3] = "Cpu";
+        else if (JudgeGame.humanCount == 3 && JudgeGame.cpuCount == 1) {
+        JudgeGame.playerNames[0] = "Player 1";
+        JudgeGame.playerNames[1] = "Player 2";
+        JudgeGame.playerNames[2] = "Player 3";
+        JudgeGame.playerNames[3] = "Cpu";
         }
         // A two-player game uses ids p0 and p2 rather than p0 and p1. Other counts use consecutive
         // ids.
@@ -181,12 +181,12 @@ public void run() {
         JudgeGame.playerIds[1] = "p2";
         }
         else {
-        for (byte i = 0; i < JudgeGame.lastPlayed + JudgeGame.passCount; i++) {
+        for (byte i = 0; i < JudgeGame.humanCount + JudgeGame.cpuCount; i++) {
         JudgeGame.playerIds[i] = "p" + i;
         }
         }
-        for (byte i = 0; i < JudgeGame.lastPlayed + JudgeGame.passCount; i++) {
-        JudgeGame.buttonNames[i] = "button";
+        for (byte i = 0; i < JudgeGame.humanCount + JudgeGame.cpuCount; i++) {
+        JudgeGame.avatarNames[i] = "button";
         }
         listener.screen.stage.addAction(sequence(delay(0.25f),fadeOut(0.25f), Actions.run(new CpuStartRunnable(this)), fadeIn(0.25f)));
         }

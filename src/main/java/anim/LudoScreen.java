@@ -87,7 +87,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 		}
 	}
 	/**
-	 * Uses the oldest saved roll as JudgeGame.bidValue and offers or makes a move with it. When
+	 * Uses the oldest saved roll as JudgeGame.diceValue and offers or makes a move with it. When
 	 * nothing can move, the rest of the rolls are dropped and the turn passes on.
 	 */
 	public void resolveTurn() {
@@ -100,10 +100,10 @@ public class LudoScreen extends InputAdapter implements Screen {
 				playerAvatars[idx].setScale(1f);
 			}
 			updateDiceImages();
-			JudgeGame.bidValue = rolledValues.get(0);
+			JudgeGame.diceValue = rolledValues.get(0);
 			// indexOf returns an int, so this is remove(int index) and it drops the first matching
 			// entry, which is the one just read from index 0.
-			rolledValues.remove(rolledValues.indexOf(JudgeGame.bidValue));
+			rolledValues.remove(rolledValues.indexOf(JudgeGame.diceValue));
 			// The matching dice image goes into currentDiceImage, and advanceTurn removes it from
 			// the stage later.
 			if (rolledDiceImages.size() > 0) {
@@ -115,8 +115,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 			// A roll of 1 or 6 can open a token. Any other value can only move tokens that are
 			// already on the board, and only when the player is waiting.
 			if (isHumanPlayer(JudgeGame.turnSeat)) {
-				if (JudgeGame.bidValue == 1 || JudgeGame.bidValue == 6) {
-					System.out.println("if user  dice value is special 1 4 8 " + JudgeGame.bidValue);
+				if (JudgeGame.diceValue == 1 || JudgeGame.diceValue == 6) {
+					System.out.println("if user  dice value is special 1 4 8 " + JudgeGame.diceValue);
 					// The first 1 or 6 marks the player as waiting. From then on, rolls other than
 					// 1 or 6 are no longer thrown away.
 					if (!players[JudgeGame.turnSeat].waiting) {
@@ -125,14 +125,14 @@ public class LudoScreen extends InputAdapter implements Screen {
 					boolean found = false;
 					for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 						// A home token can always take a 1 or 6. A board token qualifies only if
-						// step + bidValue stays strictly under finishStep. Example: with
+						// step + diceValue stays strictly under finishStep. Example: with
 						// finishStep 57, a token at step 51 can take a 5 but not a 6.
 						if (!players[JudgeGame.turnSeat].pieces[gc].onBoard) {
 							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
 							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
 						} else if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
-								+ JudgeGame.bidValue) < JudgeGame.finishStep) {
+								+ JudgeGame.diceValue) < JudgeGame.finishStep) {
 							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
 							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
@@ -148,7 +148,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 									" only one child is eligible so working auto mode <<< --- >>> ");
 							tokenGroup.setTouchable(Touchable.disabled);
 							disableAllTokens();
-							Movement.movePiece(eligibleTokens.get(0), JudgeGame.bidValue);
+							Movement.movePiece(eligibleTokens.get(0), JudgeGame.diceValue);
 						} else
 							tokenGroup.setTouchable(Touchable.enabled);
 					} else {
@@ -167,7 +167,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 					boolean found = false;
 					for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 						if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
-								+ JudgeGame.bidValue) < JudgeGame.finishStep) {
+								+ JudgeGame.diceValue) < JudgeGame.finishStep) {
 							players[JudgeGame.turnSeat].pieces[gc].setTouchable(Touchable.enabled);
 							eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 							found = true;
@@ -179,7 +179,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 							System.out.println(" only one child is eligible so working auto mode --- ");
 							tokenGroup.setTouchable(Touchable.disabled);
 							disableAllTokens();
-							Movement.movePiece(eligibleTokens.get(0), JudgeGame.bidValue);
+							Movement.movePiece(eligibleTokens.get(0), JudgeGame.diceValue);
 						} else
 							tokenGroup.setTouchable(Touchable.enabled);
 					} else {
@@ -190,8 +190,8 @@ public class LudoScreen extends InputAdapter implements Screen {
 					}
 				}
 			} else {
-				if (JudgeGame.bidValue == 1 || JudgeGame.bidValue == 6) {
-					System.out.println("Cpu  dice value is special 1 6 " + JudgeGame.bidValue);
+				if (JudgeGame.diceValue == 1 || JudgeGame.diceValue == 6) {
+					System.out.println("Cpu  dice value is special 1 6 " + JudgeGame.diceValue);
 					if (!players[JudgeGame.turnSeat].waiting) {
 						players[JudgeGame.turnSeat].waiting = true;
 					}
@@ -202,11 +202,11 @@ public class LudoScreen extends InputAdapter implements Screen {
 					if (JudgeGame.initialized) {
 						for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 							if (!players[JudgeGame.turnSeat].pieces[gc].finished && (players[JudgeGame.turnSeat].pieces[gc].step
-									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
-								// The landing cell is path index step + bidValue. The bound check
+									+ JudgeGame.diceValue) < JudgeGame.finishStep) {
+								// The landing cell is path index step + diceValue. The bound check
 								// just above keeps that index under finishStep.
 								PathCell targetCell = players[JudgeGame.turnSeat].path
-										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.bidValue));
+										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.diceValue));
 								// eligibleFound is overwritten for every candidate. It stays true
 								// only because the loop breaks on the first hit.
 								eligibleFound = Movement.hasEnemyAt(
@@ -215,7 +215,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 									System.out.println("cpu  cut found at system turn "
 											+ players[JudgeGame.turnSeat].pieces[gc]);
 									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
-									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
+									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.diceValue);
 									break;
 								}
 							}
@@ -230,7 +230,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 								skip = true;
 								System.out.println("cpu  no cut found someone at home so enabling it "
 										+ players[JudgeGame.turnSeat].pieces[gc]);
-								Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
+								Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.diceValue);
 								break;
 							}
 						}
@@ -239,7 +239,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 							boolean boardTokenFound = false;
 							for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 								if (players[JudgeGame.turnSeat].pieces[gc].onBoard && (players[JudgeGame.turnSeat].pieces[gc].step
-										+ JudgeGame.bidValue) < JudgeGame.finishStep) {
+										+ JudgeGame.diceValue) < JudgeGame.finishStep) {
 									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
 									boardTokenFound = true;
 								}
@@ -251,7 +251,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 								// with the highest step is kept.
 								Piece chosen = eligibleTokens.get(0);
 								for (byte idx = 0; idx < eligibleTokens.size(); idx++) {
-									boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.bidValue);
+									boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.diceValue);
 									if (safe) {
 										chosen = eligibleTokens.get(idx);
 										System.out.println(" cpu found safe path for " + chosen);
@@ -263,7 +263,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 									}
 								}
 								System.out.println(" cpu ready to move with " + chosen);
-								Movement.movePiece(chosen, JudgeGame.bidValue);
+								Movement.movePiece(chosen, JudgeGame.diceValue);
 							} else {
 								if (!boardTokenFound) {
 									System.out.println("Cpu  no child found for valid runningcrnt 1");
@@ -285,14 +285,14 @@ public class LudoScreen extends InputAdapter implements Screen {
 						for (byte gc = 0; gc < players[JudgeGame.turnSeat].pieces.length; gc++) {
 							if (players[JudgeGame.turnSeat].pieces[gc].onBoard
 									&& !players[JudgeGame.turnSeat].pieces[gc].finished && (players[JudgeGame.turnSeat].pieces[gc].step
-									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
+									+ JudgeGame.diceValue) < JudgeGame.finishStep) {
 								PathCell targetCell = players[JudgeGame.turnSeat].path
-										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.bidValue));
+										.get((players[JudgeGame.turnSeat].pieces[gc].step + JudgeGame.diceValue));
 								eligibleFound = Movement.hasEnemyAt(
 										players[JudgeGame.turnSeat].pieces[gc], targetCell.row, targetCell.col, players);
 								if (eligibleFound) {
 									eligibleTokens.add(players[JudgeGame.turnSeat].pieces[gc]);
-									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.bidValue);
+									Movement.movePiece(players[JudgeGame.turnSeat].pieces[gc], JudgeGame.diceValue);
 									break;
 								}
 							}
@@ -302,7 +302,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 						eligibleFound = false;
 						for (byte g = 0; g < players[JudgeGame.turnSeat].pieces.length; g++) {
 							if (players[JudgeGame.turnSeat].pieces[g].onBoard && (players[JudgeGame.turnSeat].pieces[g].step
-									+ JudgeGame.bidValue) < JudgeGame.finishStep) {
+									+ JudgeGame.diceValue) < JudgeGame.finishStep) {
 								eligibleTokens.add(players[JudgeGame.turnSeat].pieces[g]);
 								eligibleFound = true;
 							}
@@ -311,7 +311,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 							System.out.println("cpu part  eligible child " + eligibleTokens);
 							Piece chosen = eligibleTokens.get(0);
 							for (byte idx = 0; idx < eligibleTokens.size(); idx++) {
-								boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.bidValue);
+								boolean safe = BoardRules.isSafePath(eligibleTokens.get(idx), JudgeGame.diceValue);
 								if (safe) {
 									chosen = eligibleTokens.get(idx);
 									System.out.println(" cpu found safe path for " + chosen);
@@ -323,7 +323,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 								}
 							}
 							System.out.println(" cpu ready to move with " + chosen);
-							Movement.movePiece(chosen, JudgeGame.bidValue);
+							Movement.movePiece(chosen, JudgeGame.diceValue);
 						} else {
 							if (!eligibleFound) {
 								System.out.println("Cpu  no child found for valid runningcrnt ---- changing turn ");
@@ -644,55 +644,55 @@ public class LudoScreen extends InputAdapter implements Screen {
 		diceSize = JudgeGame.designWidth * 0.075f;
 		players = new Player[JudgeGame.playerCount];
 		for (byte playerLabel = 0; playerLabel < JudgeGame.playerCount; playerLabel++)
-			System.out.println(" player name  of " + playerLabel + "  is " + JudgeGame.labelNames[playerLabel]);
+			System.out.println(" player name  of " + playerLabel + "  is " + JudgeGame.playerNames[playerLabel]);
 		playerAvatars = new Image[JudgeGame.playerCount];
 		// A two-player game uses sides 0 and 2, which puts the players in opposite corners.
 		if (JudgeGame.playerCount == 2) {
 			float marginFactor = 0.175f;
-			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[0] + ".png",
+			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[0] + ".png",
 					JudgeGame.designWidth * marginFactor,
 					JudgeGame.designHeight * 0.10f,
 					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
-			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[1] + ".png",
+			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[1] + ".png",
 					JudgeGame.designWidth * 0.75f,
 					JudgeGame.designHeight * 0.60f,
 					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
-			players[0] = new Player(JudgeGame.labelNames[0], (byte) 0,
+			players[0] = new Player(JudgeGame.playerNames[0], (byte) 0,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[0] + ".png"), tokenGroup,
 					boardX - cellSize * 2, JudgeGame.designWidth * 0.09f, pieceWidth, pieceHeight, boardGroup, JudgeGame.fontAlt);
-			players[1] = new Player(JudgeGame.labelNames[1], (byte) 2,
+			players[1] = new Player(JudgeGame.playerNames[1], (byte) 2,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[1] + ".png"), tokenGroup,
 					boardX + cellSize * 14.2f, boardY - cellSize * 6.5f, pieceWidth, pieceHeight,
 					boardGroup, JudgeGame.fontAlt);
 		} else 	if (JudgeGame.playerCount >= 3) {
 			float marginFactor = 0.175f;
-			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[0] + ".png",
+			playerAvatars[0] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[0] + ".png",
 					JudgeGame.designWidth * marginFactor, JudgeGame.designHeight * 0.10f,
 					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
-			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[1] + ".png",
+			playerAvatars[1] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[1] + ".png",
 					JudgeGame.designWidth * marginFactor, JudgeGame.designHeight * 0.60f,
 					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
-			playerAvatars[2] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[2] + ".png",
+			playerAvatars[2] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[2] + ".png",
 					JudgeGame.designWidth * 0.75f, JudgeGame.designHeight * 0.60f,
 					diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			if (JudgeGame.playerCount == 4) {
-				playerAvatars[3] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.buttonNames[3] + ".png",
+				playerAvatars[3] = ActorFactory.addSimpleNamedImage(boardGroup, JudgeGame.assetDir + JudgeGame.avatarNames[3] + ".png",
 						JudgeGame.designWidth * 0.75f, JudgeGame.designHeight * 0.10f,
 						diceSize, diceSize, 1f, true, Touchable.disabled, assets, null);
 			}
-			players[0] = new Player(JudgeGame.labelNames[0], (byte) 0,
+			players[0] = new Player(JudgeGame.playerNames[0], (byte) 0,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[0] + ".png"), tokenGroup,
 					boardX - cellSize * 2, JudgeGame.designWidth * 0.09f, pieceWidth, pieceHeight, boardGroup, JudgeGame.fontAlt);
-			players[1] = new Player(JudgeGame.labelNames[1], (byte) 1,
+			players[1] = new Player(JudgeGame.playerNames[1], (byte) 1,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[1] + ".png"), tokenGroup,
 					boardX - cellSize * 2, boardY - cellSize * 6.5f, pieceWidth, pieceHeight,
 					boardGroup, JudgeGame.fontAlt);
-			players[2] = new Player(JudgeGame.labelNames[2], (byte) 2,
+			players[2] = new Player(JudgeGame.playerNames[2], (byte) 2,
 					ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[2] + ".png"), tokenGroup,
 					boardX + cellSize * 14.2f, boardY - cellSize * 6.5f,
 					pieceWidth, pieceHeight, boardGroup, JudgeGame.fontAlt);
 			if (JudgeGame.playerCount == 4) {
-				players[3] = new Player(JudgeGame.labelNames[3], (byte) 3,
+				players[3] = new Player(JudgeGame.playerNames[3], (byte) 3,
 						ActorFactory.loadTexture(JudgeGame.assetDir + JudgeGame.playerIds[3] + ".png"), tokenGroup,
 						boardX + cellSize * 14.2f, JudgeGame.designWidth * 0.09f,
 						pieceWidth, pieceHeight, boardGroup, JudgeGame.fontAlt);
@@ -717,9 +717,9 @@ public class LudoScreen extends InputAdapter implements Screen {
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets);
 		rightArrow = ActorFactory.addTiledImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets, true, false);
-		// The first turn goes to a random seat in [0, lastPlayed). advanceTurn(false) starts at
+		// The first turn goes to a random seat in [0, humanCount). advanceTurn(false) starts at
 		// that seat without moving past it.
-		JudgeGame.turnSeat = JudgeGame.random.nextInt(JudgeGame.lastPlayed);
+		JudgeGame.turnSeat = JudgeGame.random.nextInt(JudgeGame.humanCount);
 		rolledValues.clear();
 		advanceTurn(false);
 		// Label spots: seats 0 and 1 on the left and 2 and 3 on the right; seats 0 and 3 low, 1

@@ -87,7 +87,7 @@ public class Piece  extends Image {
 				if (pointer == 0 ) {
 					System.out.println(" touch on child object  " + Piece.this);
 					Piece.this.layer.setTouchable(Touchable.disabled);
-					Movement.movePiece(Piece.this, JudgeGame.bidValue);
+					Movement.movePiece(Piece.this, JudgeGame.diceValue);
            		}
 				// Returning false means this listener does not receive later touchUp or drag
 				// events.

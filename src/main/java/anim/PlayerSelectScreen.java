@@ -121,8 +121,8 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
     @Override
     public void show() {
         // Resets the defaults to one human and one CPU each time the screen is shown.
-        JudgeGame.lastPlayed = 1;
-        JudgeGame.passCount = 1;
+        JudgeGame.humanCount = 1;
+        JudgeGame.cpuCount = 1;
         JudgeListener l = JudgeGame.instance.listener;
         if (l != null)
             l.onStateChanged(false, false);

@@ -22,8 +22,8 @@ public class JudgeGame extends Game {
     public AssetManager assets = new AssetManager(new SkinLookup());
     public JudgeListener listener;
     public static int[] scores;
-    public static String[] buttonNames;
-    public static String[] labelNames;
+    public static String[] avatarNames;
+    public static String[] playerNames;
     public static int turnSeat;
     public static Vector2 deckPos;
     public static Vector2 rightHandPos;
@@ -41,7 +41,7 @@ public class JudgeGame extends Game {
     public static int roundLimit = 5;
     public static int finishStep = 57;
     public static int pathLength = 57;
-    public static int lastPlayed;
+    public static int humanCount;
     public static int gameMode;
     public static float defaultScale = 2.0f;
     public static BitmapFont fontLarge;
@@ -51,12 +51,12 @@ public class JudgeGame extends Game {
     private Stage viewStage;
     private OrthographicCamera uiCamera;
     public static Random random;
-    public static int passCount;
+    public static int cpuCount;
     public static BitmapFont fontMedium;
     public static Sound sndTap;
     public static float animSpeed;
     public static int[][] roundScores;
-    public static int bidValue;
+    public static int diceValue;
     public static Sound sndPass;
     public static boolean musicEnabled;
     public static Sound sndCard;
@@ -168,11 +168,11 @@ public class JudgeGame extends Game {
         initialized = true;
         spacing = 57;
         playerIds = new String[4];
-        buttonNames = new String[4];
-        labelNames = new String[4];
+        avatarNames = new String[4];
+        playerNames = new String[4];
         // A byte counter is enough for the four player slots.
-        for (byte i = 0; i < buttonNames.length; i = (byte) (i + 1)) {
-            buttonNames[i] = "button";
+        for (byte i = 0; i < avatarNames.length; i = (byte) (i + 1)) {
+            avatarNames[i] = "button";
             playerIds[i] = "p" + i;
         }
         loadPrefs();

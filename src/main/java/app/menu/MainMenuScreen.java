@@ -310,13 +310,13 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                 } else if ("ludo".equals(target.getName())) {
                                     // Sets up four players with default names before opening
                                     // player selection, so playerCount = 0 + 4 = 4.
-                                    passCount = 0;
-                                    lastPlayed = 4;
-                                    playerCount = passCount + lastPlayed;
-                                    labelNames[0] = "Player 1";
-                                    labelNames[1] = "Player 2";
-                                    labelNames[2] = "Player 3";
-                                    labelNames[3] = "Player 4";
+                                    cpuCount = 0;
+                                    humanCount = 4;
+                                    playerCount = cpuCount + humanCount;
+                                    playerNames[0] = "Player 1";
+                                    playerNames[1] = "Player 2";
+                                    playerNames[2] = "Player 3";
+                                    playerNames[3] = "Player 4";
                                     stage.addAction(Actions.sequence(Actions.fadeOut(0.35f), Actions.run(new Runnable() {
 
                                         @Override
