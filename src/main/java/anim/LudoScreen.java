@@ -715,7 +715,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 				JudgeGame.designWidth * 0.10f,  true, Touchable.disabled,  false, Align.center,"");
 		leftArrow = ActorFactory.addSimpleImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets);
-		rightArrow = ActorFactory.addTiledImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
+		rightArrow = ActorFactory.addFlippedImage(boardGroup, JudgeGame.assetDir + "arrow.png", 0, 0,
 				JudgeGame.designWidth * 0.073f * 0.5f, JudgeGame.designWidth * 0.084f * 0.5f, 1f, false, Touchable.disabled, assets, true, false);
 		// The first turn goes to a random seat in [0, humanCount). advanceTurn(false) starts at
 		// that seat without moving past it.

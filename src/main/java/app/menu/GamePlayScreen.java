@@ -1252,10 +1252,10 @@ public class GamePlayScreen extends InputAdapter implements Screen {
     public void show() {
         // Card values 0 to 51 map to files 1.png to 52.png, so value v uses texture index v and
         // file v+1.
-        backTexture = ActorFactory.createDrawable(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
+        backTexture = ActorFactory.createRegion(JudgeGame.assetDir+JudgeGame.backName+".png", resources);
         cardTextures=new TextureRegion[52];
         for(byte i=0;i<cardTextures.length;i++) {
-            cardTextures[i] = ActorFactory.createDrawable(JudgeGame.assetDir+(i+1)+".png", resources);
+            cardTextures[i] = ActorFactory.createRegion(JudgeGame.assetDir+(i+1)+".png", resources);
         }
         JudgeListener listener = JudgeGame.instance.listener;
         if (listener != null) {

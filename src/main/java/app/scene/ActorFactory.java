@@ -19,7 +19,7 @@ import app.config.JudgeGame;
  * Static helpers that load textures with linear filtering and attach configured actors to a group.
  */
 public class ActorFactory {
-	public static TextureRegion createDrawable(final String path, AssetManager loader) {
+	public static TextureRegion createRegion(final String path, AssetManager loader) {
 		final Texture texture = loader.get(path, Texture.class);
 		// Linear filtering on both min and mag keeps scaled images smooth; every helper here sets
 		// it.
@@ -116,15 +116,15 @@ public class ActorFactory {
 		return image;
 	}
 
-	public static Image addTiledImage(final Group owner, final String path, final float x, final float y, final float w,
+	public static Image addFlippedImage(final Group owner, final String path, final float x, final float y, final float w,
 			final float h, final float scale, final boolean visible, final Touchable touchable, AssetManager loader,
 			final boolean flipX, final boolean flipY) {
 		final Texture texture = loadTextureWith(path, loader);
-		final TextureRegion drawable = new TextureRegion(texture);
-		// The two flags are passed to the drawable before the image is built, so the image picks
-		// up the tiled drawable as given.
-		drawable.flip(flipX, flipY);
-		final Image image = new Image(drawable);
+		final TextureRegion region = new TextureRegion(texture);
+		// The two flags are passed to the region before the image is built, so the image picks
+		// up the flipped region as given.
+		region.flip(flipX, flipY);
+		final Image image = new Image(region);
 		image.setPosition(x, y);
 		image.setSize(w, h);
 		image.setOrigin(image.getWidth() / 2.0f, image.getHeight() / 2.0f);
