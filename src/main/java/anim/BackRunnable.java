@@ -4,7 +4,7 @@ import app.config.JudgeGame;
 import app.menu.MainMenuScreen;
 
 /**
- * Runs mid-fade to return to the main menu, reusing the same stage and skin.
+ * Runs mid-fade to return to the main menu, reusing the same stage and assets.
  */
 class BackRunnable implements Runnable {
 final ChoiceRunnable choice;
@@ -13,6 +13,6 @@ BackRunnable(ChoiceRunnable choice) {
         }
 @Override
 public void run() {
-        JudgeGame.instance.setScreen(new MainMenuScreen(choice.listener.screen.stage, choice.listener.screen.skin));
+        JudgeGame.instance.setScreen(new MainMenuScreen(choice.listener.screen.stage, choice.listener.screen.assets));
         }
         }

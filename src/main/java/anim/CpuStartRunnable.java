@@ -12,6 +12,6 @@ CpuStartRunnable(ChoiceRunnable choice) {
         }
 @Override
 public void run() {
-        JudgeGame.instance.setScreen(new LudoScreen(choice.listener.screen.stage, choice.listener.screen.skin));
+        JudgeGame.instance.setScreen(new LudoScreen(choice.listener.screen.stage, choice.listener.screen.assets));
         }
         }

@@ -36,7 +36,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
     public Image[] cpuButtons;
     boolean paused, transitioning;
     public Stage stage;
-    public AssetManager skin;
+    public AssetManager assets;
     Group commonGroup;
     private Group backgroundGroup;
 
@@ -44,9 +44,9 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
      * Both groups are attached at construction, so they exist before show() fills them and
      * dispose() can detach them from their stages.
      */
-    public PlayerSelectScreen(Stage st, AssetManager sk) {
-        stage = st;
-        skin = sk;
+    public PlayerSelectScreen(Stage stage, AssetManager assets) {
+        this.stage = stage;
+        this.assets = assets;
         commonGroup = new Group();
         stage.addActor(commonGroup);
         backgroundGroup = new Group();
@@ -70,7 +70,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         Actor back = ActorFactory.addNamedImage(commonGroup, JudgeGame.assetDir + "button.png",
                 0.02f * JudgeGame.designWidth, 0.9f * JudgeGame.designHeight,
                 0.06f * JudgeGame.designWidth, 0.035f * JudgeGame.designWidth, 1f,
-                true, Touchable.enabled, "back", skin);
+                true, Touchable.enabled, "back", assets);
         back.setUserObject(ActorFactory.addNamedLabelBox(commonGroup, "Back".toUpperCase(), JudgeGame.fontTiny,
                         Color.WHITE, back.getX() + 0.42f * back.getWidth(), back.getY() + 0.4f * back.getHeight(), JudgeGame.designWidth * 0.01f,
                         true, Touchable.disabled, false, Align.top, ""));
@@ -85,7 +85,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         for (byte i = 0; i < playerButtons.length; i++) {
             playerButtons[i] = ActorFactory.addTintedImage(commonGroup, JudgeGame.assetDir + "button.png",
                     Color.WHITE, 0.06f * JudgeGame.designWidth + i * (0.25f * JudgeGame.designWidth), 0.6f * JudgeGame.designHeight,
-                    0.12f * JudgeGame.designWidth, 0.05f * JudgeGame.designWidth, 1f, true, Touchable.enabled, skin, "u" + i);
+                    0.12f * JudgeGame.designWidth, 0.05f * JudgeGame.designWidth, 1f, true, Touchable.enabled, assets, "u" + i);
             playerButtons[i].setUserObject(ActorFactory.addNamedLabelBox(commonGroup, (i + 1) + " Player", JudgeGame.fontAlt,
                     Color.WHITE, playerButtons[i].getX() + playerButtons[i].getWidth() * 0.425f, playerButtons[i].getY() + playerButtons[i].getHeight() * 0.35f,
                     JudgeGame.designWidth * 0.015f, playerButtons[i].isVisible(), Touchable.disabled, false, Align.center, ""));
@@ -99,7 +99,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         for (byte i = 0; i < cpuButtons.length; i++) {
             cpuButtons[i] = ActorFactory.addTintedImage(commonGroup, JudgeGame.assetDir + "button.png",
                     Color.WHITE, 0.06f * JudgeGame.designWidth + i * (0.25f * JudgeGame.designWidth), 0.35f * JudgeGame.designHeight,
-                    0.12f * JudgeGame.designWidth, 0.05f * JudgeGame.designWidth, 1f, false, Touchable.enabled, skin, "cpu" + i);
+                    0.12f * JudgeGame.designWidth, 0.05f * JudgeGame.designWidth, 1f, false, Touchable.enabled, assets, "cpu" + i);
             // Index 0 means no CPU opponents, so its label reads "None" rather than "0 Cpu".
             cpuButtons[i].setUserObject(ActorFactory.addNamedLabelBox(commonGroup, i == 0 ? "None " : i + " Cpu", JudgeGame.fontAlt,
                     Color.WHITE, cpuButtons[i].getX() + cpuButtons[i].getWidth() * 0.425f, cpuButtons[i].getY() + cpuButtons[i].getHeight() * 0.35f,
@@ -128,7 +128,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
             l.onStateChanged(false, false);
         ActorFactory.addImage(backgroundGroup, JudgeGame.assetDir + JudgeGame.bgName + ".jpg"
                 , 0, 0, JudgeGame.designWidth, JudgeGame.designHeight,
-                1, 1, true, Touchable.disabled, skin);
+                1, 1, true, Touchable.disabled, assets);
         // The title pulses forever, shrinking to 0.9 and back over about one second per cycle.
         ActorFactory.addNamedLabelBox(commonGroup, "LUDO".toUpperCase(), JudgeGame.fontAlt, Color.WHITE, 0.475f *
                 JudgeGame.designWidth, 0.92f * JudgeGame.designHeight, JudgeGame.designWidth * 0.05f, true, Touchable.disabled,
@@ -193,7 +193,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
                 stage.addAction(sequence(fadeOut(0.25f), run(new Runnable() {
                     @Override
                     public void run() {
-                        JudgeGame.instance.setScreen(new MainMenuScreen(stage, skin));
+                        JudgeGame.instance.setScreen(new MainMenuScreen(stage, assets));
                     }
                 }), fadeIn(0.25f)));
             }

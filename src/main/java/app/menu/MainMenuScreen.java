@@ -38,7 +38,7 @@ import com.badlogic.gdx.math.Interpolation;
  */
 public class MainMenuScreen extends InputAdapter implements Screen {
 
-    public AssetManager assetManager;
+    public AssetManager assets;
 
     Group mainGroup;
 
@@ -48,9 +48,9 @@ public class MainMenuScreen extends InputAdapter implements Screen {
 
     public Stage stage;
 
-    public MainMenuScreen(Stage stage, AssetManager assetManager) {
+    public MainMenuScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
-        this.assetManager = assetManager;
+        this.assets = assets;
         mainGroup = new Group();
         this.stage.addActor(mainGroup);
         // Stays true until show() has finished building the menu, so a back key pressed earlier does
@@ -101,8 +101,8 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // stays hidden until the slide-in ends.
             overlay = ActorFactory.addNamedImage(exitDialog,
                     JudgeGame.assetDir + "transparent.png", -defaultScale * designWidth, -defaultScale * designHeight,
-                    defaultScale * 2 * designWidth, defaultScale * 2 * designHeight, 1.0f, false, Touchable.disabled, null, assetManager);
-            ActorFactory.addTintedNamedImage(exitDialog, assetDir + bgName + ".jpg", Color.WHITE, designWidth * 0.2f, designHeight * 0.32f, designWidth * 0.6f, designWidth * 0.2f, 1, true, Touchable.disabled, null, assetManager);
+                    defaultScale * 2 * designWidth, defaultScale * 2 * designHeight, 1.0f, false, Touchable.disabled, null, assets);
+            ActorFactory.addTintedNamedImage(exitDialog, assetDir + bgName + ".jpg", Color.WHITE, designWidth * 0.2f, designHeight * 0.32f, designWidth * 0.6f, designWidth * 0.2f, 1, true, Touchable.disabled, null, assets);
             ActorFactory.addSquareLabel(exitDialog, " Do You Want To Exit ? ", fontMedium, Color.WHITE, designWidth * 0.47f, designHeight * 0.55f, designWidth * 0.05f, Align.center, true, Touchable.disabled);
             String[] labels = new String[]{"Yes", "Rate", "Not"};
             Actor button;
@@ -110,7 +110,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // label becomes the actor name the listener checks ("yes", "rate", "not"), and the
             // label box is kept as the user object so it can pulse together with the button.
             for (byte i = 0; i < 3; i++) {
-                button = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", designWidth * 0.245f + i * (designWidth * 0.2f), designHeight * 0.365f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, labels[i].toLowerCase(), assetManager);
+                button = ActorFactory.addNamedImage(exitDialog, JudgeGame.assetDir + "button.png", designWidth * 0.245f + i * (designWidth * 0.2f), designHeight * 0.365f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, labels[i].toLowerCase(), assets);
                 button.setUserObject(ActorFactory.addNamedLabelBox(exitDialog, labels[i].toUpperCase(), fontSmall, Color.WHITE, button.getX() + button.getWidth() * 0.4f, button.getY() + button.getHeight() * 0.35f, designWidth * 0.015f, true, Touchable.disabled, false, Align.top, ""));
             }
             exitDialog.addListener(new InputListener() {
@@ -196,11 +196,11 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         if (JudgeGame.instance.listener != null) JudgeGame.instance.listener.onStateChanged(false, false);
         backgroundImage =
         ActorFactory.addImage(backgroundGroup, assetDir + bgName + ".jpg", 0, 0, designWidth,
-        designHeight, 1.0f, 1, true, Touchable.disabled, assetManager);
+        designHeight, 1.0f, 1, true, Touchable.disabled, assets);
         ActorFactory.addSimpleImage(mainGroup, assetDir + "newt.png", designWidth * 0.175f,
         designHeight * 0.7f, designWidth * 0.65f, designWidth * 0.125f, 1, true,
-        Touchable.disabled, assetManager);
-        backCardImage = ActorFactory.addImage(mainGroup, assetDir + backName + ".png", designWidth * 0.89f, designHeight * 0.4f, designWidth * 0.05f, designWidth * 0.065f, 1, 1, true, Touchable.disabled, assetManager);
+        Touchable.disabled, assets);
+        backCardImage = ActorFactory.addImage(mainGroup, assetDir + backName + ".png", designWidth * 0.89f, designHeight * 0.4f, designWidth * 0.05f, designWidth * 0.065f, 1, 1, true, Touchable.disabled, assets);
         // Clears the card values and names left by a previous game before any new game starts from
         // this menu.
         for (byte i = 0; i < roundScores.length; i++)
@@ -214,7 +214,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             // The second button is the sound toggle. Its name holds the sound state: "soff"
             // while sound is muted, otherwise "son". The listener swaps the name on
             // every tap.
-            button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.38f, designHeight * 0.4f - i * (designWidth * 0.15f), designWidth * 0.24f, designWidth * 0.08f, 1.0f, true, Touchable.enabled, i == 1 ? soundMuted ? "soff" : "son" : labels[i].toLowerCase(), assetManager);
+            button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.38f, designHeight * 0.4f - i * (designWidth * 0.15f), designWidth * 0.24f, designWidth * 0.08f, 1.0f, true, Touchable.enabled, i == 1 ? soundMuted ? "soff" : "son" : labels[i].toLowerCase(), assets);
             button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, labels[i].toUpperCase(), fontMedium, Color.WHITE, button.getX() + button.getWidth() * 0.47f, button.getY() + button.getHeight() * 0.45f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
             // Greyed out when soundMuted is true, matching the colours the toggle sets later.
             // Note that the tap sound is played only when soundMuted is false.
@@ -225,23 +225,23 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         }
         // The theme and back-card buttons are named after the current asset, so a tap reads which
         // asset is showing and switches to the other one.
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.875f, designHeight * 0.575f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, bgName, assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.875f, designHeight * 0.575f, designWidth * 0.1f, designWidth * 0.05f, 1, true, Touchable.enabled, bgName, assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Theme".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.43f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.855f, designHeight * 0.3f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, backName, assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.855f, designHeight * 0.3f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, backName, assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Back Card".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         // Named after the current mode ("automatic" or "manual"), while trumpLabel shows the same
         // mode in yellow beneath the fixed caption.
-        Actor trumpButton = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.8f, designHeight * 0.09f, designWidth * 0.18f, designWidth * 0.075f, 1, true, Touchable.enabled, (autoTrump ? "Automatic" : "Manual").toLowerCase(), assetManager);
+        Actor trumpButton = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.8f, designHeight * 0.09f, designWidth * 0.18f, designWidth * 0.075f, 1, true, Touchable.enabled, (autoTrump ? "Automatic" : "Manual").toLowerCase(), assets);
         trumpButton.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Trump Selection".toUpperCase(), fontTiny, Color.WHITE, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.6f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
         trumpLabel = ActorFactory.addSquareWrapLabel(mainGroup, (!autoTrump ? "Manual" : "Automatic").toUpperCase(), fontTiny, Color.YELLOW, trumpButton.getX() + trumpButton.getWidth() * 0.465f, trumpButton.getY() + trumpButton.getHeight() * 0.35f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top);
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.47f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "ludo", assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.47f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "ludo", assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Ludo ".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
 
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.32f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "callbreak", assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.32f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "callbreak", assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Call break".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.17f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "spider", assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.17f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "spider", assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Spider".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.45f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
-        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.02f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "exit", assetManager);
+        button = ActorFactory.addNamedImage(mainGroup, assetDir + "button.png", designWidth * 0.025f, designHeight * 0.02f, designWidth * 0.12f, designWidth * 0.05f, 1, true, Touchable.enabled, "exit", assets);
         button.setUserObject(ActorFactory.addNamedLabelBox(mainGroup, "Leave Game".toUpperCase(), fontTiny, Color.WHITE, button.getX() + button.getWidth() * 0.44f, button.getY() + button.getHeight() * 0.4f, designWidth * 0.01f, true, Touchable.disabled, false, Align.top, ""));
 
         mainGroup.addListener(new InputListener() {
@@ -279,7 +279,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                             // The screen switch happens at full fade-out, and the
                                             // fade-in that follows runs on the same stage for the
                                             // new screen.
-                                            instance.setScreen(new GamePlayScreen(stage, assetManager));
+                                            instance.setScreen(new GamePlayScreen(stage, assets));
                                         }
 
                                     }), Actions.fadeIn(0.35f)));
@@ -292,7 +292,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                         public void run() {
                                             mainGroup.setTouchable(Touchable.enabled);
                                             busy = false;
-                                            instance.setScreen(new GamePlayScreen(stage, assetManager));
+                                            instance.setScreen(new GamePlayScreen(stage, assets));
                                         }
 
                                     }), Actions.fadeIn(0.35f)));
@@ -303,7 +303,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                         public void run() {
                                             mainGroup.setTouchable(Touchable.enabled);
                                             busy = false;
-                                            instance.setScreen(new SolitaireScreen(stage, assetManager));
+                                            instance.setScreen(new SolitaireScreen(stage, assets));
                                         }
 
                                     }), Actions.fadeIn(0.35f)));
@@ -324,7 +324,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                             // The touchable state is not restored here, unlike the
                                             // other screen switches.
                                             busy = false;
-                                            instance.setScreen(new PlayerSelectScreen(stage, assetManager));
+                                            instance.setScreen(new PlayerSelectScreen(stage, assets));
                                         }
 
                                     }), Actions.fadeIn(0.35f)));
@@ -353,25 +353,25 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     bgName = "playbg0";
                                     target.setName(bgName);
                                     // A new texture is loaded on every theme switch.
-                                    backgroundImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + bgName + ".jpg", assetManager))));
+                                    backgroundImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + bgName + ".jpg", assets))));
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("playbg0".equals(target.getName())) {
                                     bgName = "playbg1";
                                     target.setName(bgName);
-                                    backgroundImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + bgName + ".jpg", assetManager))));
+                                    backgroundImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + bgName + ".jpg", assets))));
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("back0".equals(target.getName())) {
                                     backName = "back1";
                                     target.setName(backName);
-                                    backCardImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + backName + ".png", assetManager))));
+                                    backCardImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + backName + ".png", assets))));
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("back1".equals(target.getName())) {
                                     backName = "back0";
                                     target.setName(backName);
-                                    backCardImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + backName + ".png", assetManager))));
+                                    backCardImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTextureWith(assetDir + backName + ".png", assets))));
                                     busy = false;
                                     mainGroup.setTouchable(Touchable.enabled);
                                 } else if ("manual".equals(target.getName())) {
