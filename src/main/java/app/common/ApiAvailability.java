@@ -41,7 +41,7 @@ public class ApiAvailability {
                 // Some devices take a different intent. The others get a tracking string: "gcore_"
                 // plus the client version, the caller tag, the package name and the app version
                 // code, joined by dashes, with each missing part left empty.
-                if (context != null && DeviceProperties.isWatch(context)) {
+                if (context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH)) {
                     return ResolutionIntents.wearCompanionUpdate();
                 } else {
                     StringBuilder builder = new StringBuilder();
